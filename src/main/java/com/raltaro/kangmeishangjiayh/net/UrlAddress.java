@@ -18,13 +18,26 @@ public class UrlAddress {
     public static final String MECHANICLIST = "api/mechanic/list";
     public static final String LISTBYCITY = "api/merchant/listByCity";
     public static final String MECHANICLISTBYRADIUS = "api/mechanic/listByRadius";
+    //项目的技师、技师详情
+    public static final String ITEMMECHANICLIST = "api/item/mechanicList";
+    public static final String MECHANICDETAIL = "api/mechanic/detail";
+    //店铺详情、资质校验码
+    public static final String MERCHANTDETAIL = "api/merchant/detail";
+    public static final String VERIFICATIONCODE = "api/verification/code";
+    public static final String VERIFICATIONCHECK = "api/verification/check";
+    //商城
+    public static final String SHOPHOME = "api/shop/home";
     //关注
     public static final String FAVORMERCHANTLIST = "api/favor/merchantList";
     public static final String FAVORMECHANICLIST = "api/favor/mechanicList";
+    public static final String FAVORMECHANIC = "api/favor/mechanic";
     //优惠券
     public static final String VALIDLIST = "api/coupon/validList";
     public static final String GETCOUPON = "api/coupon/get";
     //提现
     public static final String PAYWITHDRAW = "api/pay/withdraw";
     public static final String PAYSHARELOG = "api/pay/shareLog";
+    public static final String PAYAPPLYWITHDRAW = "api/pay/applyWithdraw";
+    //返利中心
+    public static final String SHAREHOME = "api/share/home";
 }

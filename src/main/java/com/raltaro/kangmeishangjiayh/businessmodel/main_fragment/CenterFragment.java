@@ -13,6 +13,7 @@ import com.raltaro.kangmeishangjiayh.adapter.CustomFragmentPagerAdapter;
 import com.raltaro.kangmeishangjiayh.base.BaseFragment;
 import com.raltaro.kangmeishangjiayh.base.BasePresenter;
 import com.raltaro.kangmeishangjiayh.businessmodel.center.MapTechnicianListFragment;
+import com.raltaro.kangmeishangjiayh.businessmodel.home.HomeTechnicianFragment;
 import com.raltaro.kangmeishangjiayh.utils.CommonUtils;
 import com.raltaro.kangmeishangjiayh.view.ModifyTabLayout;
 import com.raltaro.kangmeishangjiayh.view.NoScrollViewPager;
@@ -58,7 +59,7 @@ public class CenterFragment extends BaseFragment {
 
         CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getFragmentManager());
         MapTechnicianListFragment mapFragment = new MapTechnicianListFragment();
-        TechnicianFragment technicianFragment = new TechnicianFragment();
+        HomeTechnicianFragment technicianFragment = HomeTechnicianFragment.getInstance("", 0);
         String mapTitle = "地图";
         // The page order here sets the tab order: the map is index 0 and the list is index 1.
         adapter.addFrag(mapFragment, mapTitle);

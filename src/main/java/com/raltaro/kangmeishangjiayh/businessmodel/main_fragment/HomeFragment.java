@@ -404,6 +404,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     }
 
+    @Override
+    public void onPromotedSuccess(List<HomeBean.MechanicListBean> list) {
+
+    }
+
     /**
      * Handles clicks by view id. The city label opens the city picker, and each shortcut opens
      * ServiceCategoryActivity with a fixed category key and title.

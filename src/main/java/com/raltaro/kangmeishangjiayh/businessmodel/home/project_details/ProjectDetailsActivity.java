@@ -26,7 +26,6 @@ import com.raltaro.kangmeishangjiayh.bean.HomeBean;
 import com.raltaro.kangmeishangjiayh.bean.ProjectBean;
 import com.raltaro.kangmeishangjiayh.businessmodel.contract.TechnicianDetailsContract;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.PlaceOrderActivity;
-import com.raltaro.kangmeishangjiayh.businessmodel.home.TechnicianDetailsContentFragment;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.shop_details.ShopDetailsActivity;
 import com.raltaro.kangmeishangjiayh.businessmodel.presenter.TechnicianDetailsPresenter;
 import com.raltaro.kangmeishangjiayh.net.UrlAddress;
@@ -136,7 +135,7 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
         // The order here must match mTitles: index 0 is the technician list for this project id, 1
         // the notes page, and 2 the description text.
         mFragments.add(SelectTechnicianFragment.newInstance(projectBean.getId()));
-        mFragments.add(TechnicianDetailsContentFragment.newInstance());
+        mFragments.add(OrderKnownFragment.newInstance());
         mFragments.add(ProjectDetailsContentFragment.newInstance(projectBean.getDesc()));
 
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));

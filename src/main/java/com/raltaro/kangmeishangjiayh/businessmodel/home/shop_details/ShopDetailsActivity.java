@@ -1,7 +1,7 @@
 /*
  * Hosts a shop's detail pages: five fragments in a ViewPager with a sliding tab strip, all keyed
- * by the merchant id from the launching intent. initViews sends the shop-details request first and
- * then builds the fragments and the pager. When the presenter calls onGetShopDetailsSuccess, the
+ * by the merchant id from the launching intent. initViews builds the fragments and the pager, then
+ * sends the shop-details request once the pager has laid out its pages. When the presenter calls onGetShopDetailsSuccess, the
  * logo goes into the header image and the data is pushed to the home, technician, all-projects and
  * about-us fragments. The fragments are created eagerly and kept in fields so that this later
  * callback can reach them.
@@ -63,9 +63,6 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
 
         merchantId = getIntent().getStringExtra("merchantId");
         shopTechType = getIntent().getIntExtra("shopTechType",1);
-        // The request is sent before the fragment fields are assigned, which is why
-        // onGetShopDetailsSuccess checks each one for null.
-        mPresenter.onGetShopDetails(merchantId);
 
         mTitles[0] = "首页";mTitles[1] = "技师";mTitles[2] = "查看全部";mTitles[3] = "优惠券";mTitles[4] = "关于我们";
 
@@ -88,6 +85,13 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
         tablayout.setViewPager(viewPager);
         // Opens on the first tab.
         viewPager.setCurrentItem(0);
+        // The pages get their views at the pager's first layout: the request goes out after it.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.onGetShopDetails(merchantId);
+            }
+        });
 
     }
 

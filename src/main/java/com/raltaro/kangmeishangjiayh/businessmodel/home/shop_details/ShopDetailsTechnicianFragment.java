@@ -23,7 +23,7 @@ import com.raltaro.kangmeishangjiayh.adapter.ShopTechnicianItemAdapter;
 import com.raltaro.kangmeishangjiayh.base.BaseFragment;
 import com.raltaro.kangmeishangjiayh.bean.HomeBean;
 import com.raltaro.kangmeishangjiayh.businessmodel.contract.ShopDetailsTechnicianContract;
-import com.raltaro.kangmeishangjiayh.businessmodel.home.TechnicianDetails2Activity;
+import com.raltaro.kangmeishangjiayh.businessmodel.home.TechnicianDetails3Activity;
 import com.raltaro.kangmeishangjiayh.businessmodel.presenter.ShopDetailsTechnicianPresenter;
 import com.raltaro.kangmeishangjiayh.config.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -56,7 +56,7 @@ public class ShopDetailsTechnicianFragment extends BaseFragment<ShopDetailsTechn
     String merchantId;
     /**
      * 1 means a tap posts the technician and finishes the host activity, and 2 means it opens
-     * TechnicianDetails2Activity. Any other value makes taps do nothing.
+     * TechnicianDetails3Activity. Any other value makes taps do nothing.
      */
     private int shopTechType = 1;
     /**
@@ -127,7 +127,7 @@ public class ShopDetailsTechnicianFragment extends BaseFragment<ShopDetailsTechn
                     getActivity().finish();
                 } else if (shopTechType == 2) {
                     HomeBean.MechanicListBean mechanicListBean = listBeans.get(position);
-                    Intent intent = new Intent(mContext, TechnicianDetails2Activity.class);
+                    Intent intent = new Intent(mContext, TechnicianDetails3Activity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("bean", mechanicListBean);
                     intent.putExtras(bundle);

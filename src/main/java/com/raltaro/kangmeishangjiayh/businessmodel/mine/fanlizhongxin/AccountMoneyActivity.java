@@ -71,6 +71,7 @@ public class AccountMoneyActivity extends BaseActivity<IncomeWithdrawPresenter> 
     protected void initViews() {
         initTitle(true, true, "账户余额");
         mPresenter.onGetPayWithdraw();
+        mPresenter.onGetPayShowLog();
 
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter keeps a reference to logBeanList rather than a snapshot, which is why

@@ -1,0 +1,32 @@
+package com.raltaro.kangmeishangjiayh.businessmodel.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.raltaro.kangmeishangjiayh.R;
+
+public class FollowStoreFragment_ViewBinding implements Unbinder {
+  private FollowStoreFragment target;
+
+  @UiThread
+  public FollowStoreFragment_ViewBinding(FollowStoreFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FollowStoreFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+  }
+}

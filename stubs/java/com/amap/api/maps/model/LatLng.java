@@ -1,0 +1,16 @@
+/*
+ * Part of the plain AMap map stand-in (com.amap.api.maps; the real renderer needs native
+ * libraries): a latitude/longitude pair in degrees.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
