@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
@@ -40,7 +41,7 @@ public class LocationUtils {
     }
 
     /**
-     * 有最近位置直接用，否则请求一次定位
+     * 有最近位置直接用（和系统定位一样异步回调），否则请求一次定位
      */
     public void startLocalService(final LocationSuccess locationSuccess) {
         LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
@@ -49,7 +50,13 @@ public class LocationUtils {
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
         if (location != null) {
-            onLocation(location, locationSuccess);
+            final Location lastLocation = location;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onLocation(lastLocation, locationSuccess);
+                }
+            });
             return;
         }
         String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

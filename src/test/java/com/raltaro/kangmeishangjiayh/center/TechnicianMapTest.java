@@ -2,12 +2,12 @@ package com.raltaro.kangmeishangjiayh.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,7 +34,6 @@ import com.raltaro.kangmeishangjiayh.view.NoScrollViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -117,17 +116,14 @@ public class TechnicianMapTest extends AppTestBase {
         assertEquals(View.VISIBLE, link.getVisibility());
 
         link.performClick();
-        ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Arrays.asList(COARSE_FINE), Arrays.asList(first.requestedPermissions));
-        answer(first, PackageManager.PERMISSION_DENIED);
+        assertEquals(Arrays.asList(COARSE_FINE), Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        answer(PackageManager.PERMISSION_DENIED);
         assertEquals(View.VISIBLE, link.getVisibility());
         assertTrue(mapView.getMap().getMapScreenMarkers().isEmpty());
 
         link.performClick();
-        ShadowActivity.PermissionsRequest second = shadowOf(main).getLastRequestedPermission();
-        assertNotSame(first, second);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(COARSE_FINE);
-        answer(second, PackageManager.PERMISSION_GRANTED);
+        answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(View.GONE, link.getVisibility());
         waitForMarkers(WITHIN_30);
     }
@@ -147,8 +143,12 @@ public class TechnicianMapTest extends AppTestBase {
         page = (View) mapView.getParent();
     }
 
-    private void answer(ShadowActivity.PermissionsRequest request, int result) {
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
+    /** The system's answer to the pending permission request (fails if none was made). */
+    private void answer(int result) {
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", COARSE_FINE)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result});
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -20,6 +20,7 @@ import com.raltaro.kangmeishangjiayh.bean.HomeBean;
 import com.raltaro.kangmeishangjiayh.bean.ProjectBean;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.PlaceOrderActivity;
+import com.raltaro.kangmeishangjiayh.businessmodel.home.TechnicianDetails3Activity;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.project_details.ProjectDetailsActivity;
 import com.raltaro.kangmeishangjiayh.signin.SignInActivity;
 
@@ -52,6 +53,10 @@ public class ProjectDetailsTest extends AppTestBase {
         assertEquals("朱磊", text(list.getChildAt(1), R.id.name_tv));
         assertEquals("暂不可约", text(list.getChildAt(1), R.id.status_tv));
         assertEquals(View.GONE, page.findViewById(R.id.no_data).getVisibility());
+        list.getChildAt(1).performClick();
+        Intent technician = nextStarted(page);
+        assertEquals(TechnicianDetails3Activity.class.getName(), technician.getComponent().getClassName());
+        assertEquals("14", technician.getStringExtra("id"));
 
         // typeFlag "1": opened from the shop, so the shop button goes back to it
         page.findViewById(R.id.shop_tv).performClick();

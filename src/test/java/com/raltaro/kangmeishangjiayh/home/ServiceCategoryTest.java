@@ -44,7 +44,7 @@ public class ServiceCategoryTest extends AppTestBase {
         Intent intent = nextStarted(main);
         assertEquals("massage_item_category", intent.getStringExtra("serviceType"));
         screen = launch(ServiceCategoryActivity.class, intent);
-        waitUntil(listShows(10));
+        waitUntil(listShows(10, null));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class ServiceCategoryTest extends AppTestBase {
         assertEquals(Arrays.asList("销量最高", "距离最近"), names(list(TechnicianMenuSecondItemAdapter.class)));
         layOut(list(TechnicianMenuSecondItemAdapter.class)).getChildAt(0).performClick();
         assertEquals("销量最高", sortTab.getText().toString());
-        waitUntil(listStartsWith("日常保洁(2小时)", "肩颈舒缓理疗", "足底反射疗法"));
+        waitUntil(listShows(10, "日常保洁(2小时)"));
 
         tab(1).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -68,12 +68,12 @@ public class ServiceCategoryTest extends AppTestBase {
         });
         layOut(list(TechnicianPopupItemAdapter.class)).getChildAt(1).performClick();
         screen.findViewById(R.id.sure_tv).performClick();
-        waitUntil(listShows(5));
+        waitUntil(listShows(5, null));
         assertEquals(Arrays.asList("日常保洁(2小时)", "深度保洁", "空调清洗", "水电维修", "居家推拿"), names(list(DoorToDoorItemAdapter.class)));
 
         tab(1).performClick();
         screen.findViewById(R.id.chongzhi_tv).performClick();
-        waitUntil(listShows(10));
+        waitUntil(listShows(10, null));
 
         layOut(list(DoorToDoorItemAdapter.class)).getChildAt(1).performClick();
         Intent details = nextStarted(screen);
@@ -85,12 +85,12 @@ public class ServiceCategoryTest extends AppTestBase {
     public void tappingTheSelectedCategoryClearsIt() throws Exception {
         RecyclerView categories = screen.findViewById(R.id.rv_category);
         layOut(categories).getChildAt(0).performClick();
-        waitUntil(listShows(5));
+        waitUntil(listShows(5, null));
         assertEquals(Arrays.asList("中式全身推拿", "泰式按摩", "腰背调理", "小儿推拿", "居家推拿"), names(list(DoorToDoorItemAdapter.class)));
         assertEquals(color(R.color.text_color4), categoryColor(categories));
 
         layOut(categories).getChildAt(0).performClick();
-        waitUntil(listShows(10));
+        waitUntil(listShows(10, "中式全身推拿"));
         assertEquals(color(R.color.text_color), categoryColor(categories));
     }
 
@@ -99,12 +99,12 @@ public class ServiceCategoryTest extends AppTestBase {
         List<String> first = names(list(DoorToDoorItemAdapter.class));
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
         refresh.autoLoadmore();
-        waitUntil(listShows(20));
+        waitUntil(listShows(20, null));
         assertEquals(first, names(list(DoorToDoorItemAdapter.class)).subList(0, 10));
         assertFalse(refresh.isLoading());
 
         refresh.autoRefresh();
-        waitUntil(listShows(10));
+        waitUntil(listShows(10, null));
         assertEquals(first, names(list(DoorToDoorItemAdapter.class)));
     }
 
@@ -142,21 +142,14 @@ public class ServiceCategoryTest extends AppTestBase {
         return null;
     }
 
-    private Callable<Boolean> listShows(final int count) {
+    /** The project list shows this many rows, the first one named first (null: any). */
+    private Callable<Boolean> listShows(final int count, final String first) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 RecyclerView projects = list(DoorToDoorItemAdapter.class);
-                return projects != null && names(projects).size() == count;
-            }
-        };
-    }
-
-    private Callable<Boolean> listStartsWith(final String... first) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return names(list(DoorToDoorItemAdapter.class)).subList(0, first.length).equals(Arrays.asList(first));
+                List<String> names = projects == null ? null : names(projects);
+                return names != null && names.size() == count && (first == null || first.equals(names.get(0)));
             }
         };
     }

@@ -202,7 +202,8 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
     @Override
     public void onGetShopSuccess(List<ShopDetailsBean> shopDetailsBeans) {
         // Each shop becomes an unselected ShopSelectBean holding only its id and name;
-        // technicianPopupItemAdapter, created in setonMenu, is then told to redraw.
+        // technicianPopupItemAdapter, created in setonMenu, is then told to redraw. The shops may
+        // answer before the categories: the adapter built later shows shopList as it is.
         shopList.clear();
         for(ShopDetailsBean shopDetailsBean:shopDetailsBeans){
             ShopSelectBean shopSelectBean = new ShopSelectBean();
@@ -212,7 +213,8 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
             shopList.add(shopSelectBean);
         }
 
-        technicianPopupItemAdapter.notifyDataSetChanged();
+        if (technicianPopupItemAdapter != null)
+            technicianPopupItemAdapter.notifyDataSetChanged();
     }
 
     @Override
