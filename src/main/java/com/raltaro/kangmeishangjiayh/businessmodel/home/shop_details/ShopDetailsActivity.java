@@ -1,10 +1,10 @@
 /*
  * Hosts a shop's detail pages: five fragments in a ViewPager with a sliding tab strip, all keyed
  * by the merchant id from the launching intent. initViews builds the fragments and the pager, then
- * sends the shop-details request once the pager has laid out its pages. When the presenter calls onGetShopDetailsSuccess, the
- * logo goes into the header image and the data is pushed to the home, technician, all-projects and
- * about-us fragments. The fragments are created eagerly and kept in fields so that this later
- * callback can reach them.
+ * sends the shop-details request once the pager has laid out its pages. When the presenter calls
+ * onGetShopDetailsSuccess, the logo goes into the header image and the data is pushed to the home,
+ * technician, all-projects and about-us fragments. The fragments are created eagerly and kept in
+ * fields so that this later callback can reach them.
  */
 package com.raltaro.kangmeishangjiayh.businessmodel.home.shop_details;
 
