@@ -87,20 +87,6 @@ public class ShopDetailsActivity extends BaseActivity<BasePresenter> {
         shopNameTv.setText(bean.getMerchantName());
         descriptionTv.setText(bean.getDesc());
         tvEditBuyNumber.setText(String.valueOf(buyNumber));
-        fanhuiImg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        // 商品 / 评价 / 详情：滚到对应的部分
-        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                View part = checkedId == R.id.two_rb ? two : checkedId == R.id.three_rb ? three : one;
-                ideaScrollView.smoothScrollTo(0, part.getTop());
-            }
-        });
     }
 
     @Override
