@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
@@ -69,6 +70,12 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("condition not met in 10 s");
+    }
+
+    /** A user's tap: the click, then what it posts to the main looper. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -130,12 +130,6 @@ public class ProjectDetailsTest extends AppTestBase {
         return list;
     }
 
-    /** A click, then the main looper runs (bound clicks are debounced until then). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Object parent, int id) {
         View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
         return ((TextView) view).getText().toString();

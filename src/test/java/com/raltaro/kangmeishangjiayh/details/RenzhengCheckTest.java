@@ -1,6 +1,5 @@
 package com.raltaro.kangmeishangjiayh.details;
 
-import static com.raltaro.kangmeishangjiayh.details.ProjectDetailsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

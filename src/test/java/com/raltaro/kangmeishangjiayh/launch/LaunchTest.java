@@ -79,25 +79,20 @@ public class LaunchTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, null);
         assertTrue(shown(main) instanceof HomeFragment);
 
-        click(main, R.id.tab02_lv);
+        click(main.findViewById(R.id.tab02_lv));
         assertTrue(shown(main) instanceof CenterFragment);
-        click(main, R.id.tab03_lv);
+        click(main.findViewById(R.id.tab03_lv));
         assertTrue(shown(main) instanceof FollowTechnicianFragment);
-        click(main, R.id.tab04_lv);
+        click(main.findViewById(R.id.tab04_lv));
         assertTrue(shown(main) instanceof FollowStoreFragment);
 
-        click(main, R.id.tab05_lv);
+        click(main.findViewById(R.id.tab05_lv));
         assertEquals(FanlizhongxinActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.tab04_lv)).isChecked());
 
-        click(main, R.id.img_protruding);
+        click(main.findViewById(R.id.img_protruding));
         Intent shop = nextStarted(main);
         assertEquals(ShopHomeActivity.class.getName(), shop.getComponent().getClassName());
-    }
-
-    private static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment shown(MainActivity main) {

@@ -1,6 +1,5 @@
 package com.raltaro.kangmeishangjiayh.mine;
 
-import static com.raltaro.kangmeishangjiayh.mine.RebateTest.click;
 import static com.raltaro.kangmeishangjiayh.mine.RebateTest.idle;
 import static org.junit.Assert.assertEquals;
 

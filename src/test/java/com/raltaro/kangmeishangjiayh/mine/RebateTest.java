@@ -158,11 +158,6 @@ public class RebateTest extends AppTestBase {
         return launch(cls, next);
     }
 
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -25,13 +25,21 @@ public class ShopCartActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initViews() {
-        initTitle(true, true, "购物车");
+        initTitle(true, true, listTitle());
         RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerview.setAdapter(new ShopCartItemAdapter(ShopGoodsStore.getList(ShopGoodsStore.CART), mContext));
+        recyclerview.setAdapter(new ShopCartItemAdapter(ShopGoodsStore.getList(listKey()), mContext));
     }
 
     @Override
     protected void loadData() {
+    }
+
+    protected String listTitle() {
+        return "购物车";
+    }
+
+    protected String listKey() {
+        return ShopGoodsStore.CART;
     }
 }

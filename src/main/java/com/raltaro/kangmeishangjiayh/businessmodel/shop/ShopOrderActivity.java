@@ -1,37 +1,17 @@
 package com.raltaro.kangmeishangjiayh.businessmodel.shop;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
-import com.raltaro.kangmeishangjiayh.R;
-import com.raltaro.kangmeishangjiayh.adapter.ShopCartItemAdapter;
-import com.raltaro.kangmeishangjiayh.base.BaseActivity;
-import com.raltaro.kangmeishangjiayh.base.BasePresenter;
-
 /**
- * 我的订单：商品页购买的商品
+ * 我的订单：商品页购买的商品，列表同购物车
  */
-public class ShopOrderActivity extends BaseActivity<BasePresenter> {
+public class ShopOrderActivity extends ShopCartActivity {
 
     @Override
-    protected int attachLayoutRes() {
-        return R.layout.activity_shop_goods_list;
+    protected String listTitle() {
+        return "我的订单";
     }
 
     @Override
-    protected BasePresenter onCreatePresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initViews() {
-        initTitle(true, true, "我的订单");
-        RecyclerView recyclerview = findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerview.setAdapter(new ShopCartItemAdapter(ShopGoodsStore.getList(ShopGoodsStore.ORDER), mContext));
-    }
-
-    @Override
-    protected void loadData() {
+    protected String listKey() {
+        return ShopGoodsStore.ORDER;
     }
 }
