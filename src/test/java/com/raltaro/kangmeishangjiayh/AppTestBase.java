@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
 import com.raltaro.kangmeishangjiayh.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,7 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs each test in Robolectric against the server stand-in (started once, its data reset before each test).
@@ -27,9 +40,35 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** Requests taken by the app's network scheduler and not yet answered to the main looper. */
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
+
     @BeforeClass
     public static void startServer() {
         StubServer.ensureStarted();
+        final ExecutorService network = Executors.newSingleThreadExecutor();
+        final Scheduler counted = Schedulers.from(new Executor() {
+            @Override
+            public void execute(final Runnable request) {
+                REQUESTS.incrementAndGet();
+                network.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            request.run();
+                        } finally {
+                            REQUESTS.decrementAndGet();
+                        }
+                    }
+                });
+            }
+        });
+        RxJavaPlugins.setSingleSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return counted;
+            }
+        });
     }
 
     @Before
@@ -37,8 +76,24 @@ public abstract class AppTestBase {
         StubServer.reset();
     }
 
+    /**
+     * Nothing of this test runs in the next: its requests are answered within it, its screens (which Robolectric
+     * never destroys, and ProjectDetailsActivity never unregisters) leave the EventBus, and Glide's tear-down ends
+     * its image loads.
+     */
     @After
-    public void tearDownGlide() {
+    public void finishWork() throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return REQUESTS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
         Glide.tearDown();
     }
 

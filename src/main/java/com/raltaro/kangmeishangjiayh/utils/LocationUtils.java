@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
 
@@ -41,7 +42,8 @@ public class LocationUtils {
     }
 
     /**
-     * 有最近位置直接用（和系统定位一样异步回调），否则请求一次定位
+     * 有最近位置直接用，否则请求一次定位；最近位置在下一帧的布局之后回调（和系统定位一样异步），
+     * 这时调用方界面（如首页ViewPager里的子页面）已经创建好
      */
     public void startLocalService(final LocationSuccess locationSuccess) {
         LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
@@ -51,10 +53,15 @@ public class LocationUtils {
         }
         if (location != null) {
             final Location lastLocation = location;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
                 @Override
-                public void run() {
-                    onLocation(lastLocation, locationSuccess);
+                public void doFrame(long frameTimeNanos) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLocation(lastLocation, locationSuccess);
+                        }
+                    });
                 }
             });
             return;

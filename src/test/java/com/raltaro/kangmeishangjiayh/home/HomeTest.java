@@ -22,6 +22,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.raltaro.kangmeishangjiayh.AppTestBase;
 import com.raltaro.kangmeishangjiayh.R;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
@@ -77,6 +81,30 @@ public class HomeTest extends AppTestBase {
         Intent next = nextStarted(main);
         assertEquals(TechnicianDetails3Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("16", next.getStringExtra("id"));
+    }
+
+    /** A later start on a phone: granted, location on, a last known fix; then the map around it. */
+    @Test
+    public void startWithAKnownLocationShowsThatCityThenTheMapAroundIt() throws Exception {
+        grantLocation(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(121.45, 31.23));
+        geocodeTo("上海市");
+        MainActivity main = launch(MainActivity.class, null);
+        waitUntil(shows(homeView(main), "上海市", 1, SHANGHAI));
+        assertEquals("121.45,31.23", BaseApplication.mSharedPrefConfigUtil.getString("lnglat", ""));
+
+        click(main.findViewById(R.id.tab02_lv));
+        AMap map = ((MapView) main.findViewById(R.id.mapView)).getMap();
+        waitUntil(() -> {
+            map.animateCamera(CameraUpdateFactory.zoomTo(8));
+            List<String> titles = new ArrayList<>();
+            for (Marker marker : map.getMapScreenMarkers()) {
+                titles.add(marker.getTitle());
+            }
+            Collections.sort(titles);
+            return titles.equals(Arrays.asList("15", "16"));
+        });
     }
 
     @Test
@@ -144,15 +172,23 @@ public class HomeTest extends AppTestBase {
 
     /** The device gets a fix and the geocoder names its city. */
     private void answerLocation(String city, double lng, double lat) throws Exception {
+        geocodeTo(city);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(lng, lat));
+    }
+
+    private static void geocodeTo(String city) throws Exception {
         Address address = new Address(Locale.CHINA);
         address.setLocality(city);
         Field geocoder = LocationUtils.class.getDeclaredField("mGeocoder");
         geocoder.setAccessible(true);
         shadowOf((Geocoder) geocoder.get(LocationUtils.getInstance())).setFromLocation(Collections.singletonList(address));
+    }
+
+    private static Location fix(double lng, double lat) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLongitude(lng);
         location.setLatitude(lat);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        return location;
     }
 
     private static void save(String key, String value) {

@@ -16,7 +16,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 网络请求：post表单、post2 json、get查询参数，结果回到主线程
+ * 网络请求：post表单、post2 json、get查询参数，结果回到主线程；
+ * 请求按发出的顺序逐个执行，后发的请求结果后到（如定位后的城市数据不会被之前的请求结果覆盖）
  */
 public class RetrofitClient {
 
@@ -62,7 +63,7 @@ public class RetrofitClient {
     }
 
     private void subscribe(Observable<BaseResponse> observable, BaseSubscriber<BaseResponse> subscriber) {
-        observable.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
