@@ -42,16 +42,16 @@ public abstract class AppTestBase {
 
     /** Requests taken by the app's network scheduler and not yet answered to the main looper. */
     private static final AtomicInteger REQUESTS = new AtomicInteger();
+    private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor();
 
     @BeforeClass
     public static void startServer() {
         StubServer.ensureStarted();
-        final ExecutorService network = Executors.newSingleThreadExecutor();
         final Scheduler counted = Schedulers.from(new Executor() {
             @Override
             public void execute(final Runnable request) {
                 REQUESTS.incrementAndGet();
-                network.execute(new Runnable() {
+                NETWORK.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
