@@ -22,14 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -43,6 +47,8 @@ public abstract class AppTestBase {
     /** Requests taken by the app's network scheduler and not yet answered to the main looper. */
     private static final AtomicInteger REQUESTS = new AtomicInteger();
     private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor();
+    /** What a request's handler threw on the main looper (the app would crash there). */
+    private static final List<Throwable> CRASHES = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -63,6 +69,12 @@ public abstract class AppTestBase {
                 });
             }
         });
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable crash) {
+                CRASHES.add(crash);
+            }
+        });
         RxJavaPlugins.setSingleSchedulerHandler(new Function<Scheduler, Scheduler>() {
             @Override
             public Scheduler apply(Scheduler scheduler) {
@@ -74,27 +86,52 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         StubServer.reset();
+        CRASHES.clear();
     }
 
     /**
-     * Nothing of this test runs in the next: its requests are answered within it, its screens (which Robolectric
-     * never destroys, and ProjectDetailsActivity never unregisters) leave the EventBus, and Glide's tear-down ends
-     * its image loads.
+     * Nothing of this test runs in the next: its requests are answered within it (a handler that threw fails it), its
+     * screens (which Robolectric never destroys, and ProjectDetailsActivity never unregisters) leave the EventBus, and
+     * Glide's tear-down ends its image loads.
      */
     @After
     public void finishWork() throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return REQUESTS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-            }
-        });
+        awaitAnswers();
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
         Glide.tearDown();
+        if (!CRASHES.isEmpty()) {
+            throw new AssertionError("a request's handler crashed", CRASHES.get(0));
+        }
+    }
+
+    /** Runs the main looper until every request sent so far is answered and its answer handled. */
+    protected static void awaitAnswers() throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return REQUESTS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
+    }
+
+    /** Holds the requests sent from now on until the returned latch is counted down. */
+    protected static CountDownLatch holdRequests() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        NETWORK.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        return latch;
     }
 
     /** What WelcomeActivity does on 同意: the flag, then the set-up that waits for consent. */

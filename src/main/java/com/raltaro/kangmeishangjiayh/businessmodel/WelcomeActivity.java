@@ -21,6 +21,11 @@ import com.raltaro.kangmeishangjiayh.popupwindow.WelcomeDialog;
  */
 public class WelcomeActivity extends BaseActivity {
 
+    /**
+     * Holds the delayed start of MainActivity; a splash closed before it runs removes it.
+     */
+    private final Handler handler = new Handler();
+
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_welcome;
@@ -64,7 +69,7 @@ public class WelcomeActivity extends BaseActivity {
         } else {
             // The Handler posts to the thread that runs loadData; the 1000 ms delay keeps the
             // splash on screen for one second.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gotoLogin();
@@ -73,6 +78,12 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 
     //跳转页面
 

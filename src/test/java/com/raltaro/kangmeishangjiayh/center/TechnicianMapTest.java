@@ -2,6 +2,7 @@ package com.raltaro.kangmeishangjiayh.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,16 +29,21 @@ import com.raltaro.kangmeishangjiayh.R;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
 import com.raltaro.kangmeishangjiayh.businessmodel.MainActivity;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.TechnicianDetails3Activity;
+import com.raltaro.kangmeishangjiayh.stubserver.StubServer;
 import com.raltaro.kangmeishangjiayh.view.FlowLayout;
 import com.raltaro.kangmeishangjiayh.view.ModifyTabLayout;
 import com.raltaro.kangmeishangjiayh.view.NoScrollViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Job 11: the technician tab (CenterFragment): the map page around the stored lnglat, and the list page.
@@ -121,11 +127,39 @@ public class TechnicianMapTest extends AppTestBase {
         assertEquals(View.VISIBLE, link.getVisibility());
         assertTrue(mapView.getMap().getMapScreenMarkers().isEmpty());
 
+        // without the map a radius is only kept: no request for a centre that isn't known
+        page.findViewById(R.id.default_pos_tv).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        awaitAnswers();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         link.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(COARSE_FINE);
         answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(View.GONE, link.getVisibility());
-        waitForMarkers(WITHIN_30);
+        waitForMarkers("1", "2", "3", "4", "5", "6");
+    }
+
+    @Test
+    public void failedOrLateListLeavesTheScreenUsable() throws Exception {
+        StubServer.down(true);
+        openMap(true);
+        awaitAnswers();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        StubServer.down(false);
+
+        // the list answers after the screen is gone (a crash there would fail the test)
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitAnswers();
+        CountDownLatch held = holdRequests();
+        try {
+            screen.get().findViewById(R.id.tab02_lv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.pause().stop().destroy();
+        } finally {
+            held.countDown();
+        }
+        awaitAnswers();
     }
 
     /** Consented, located earlier at the default point; opens the technician tab. */

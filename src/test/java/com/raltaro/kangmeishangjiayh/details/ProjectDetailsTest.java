@@ -1,11 +1,13 @@
 package com.raltaro.kangmeishangjiayh.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,10 +21,13 @@ import com.raltaro.kangmeishangjiayh.bean.ProjectBean;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.PlaceOrderActivity;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.TechnicianDetails3Activity;
+import com.raltaro.kangmeishangjiayh.businessmodel.home.project_details.OrderKnownFragment;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.project_details.ProjectDetailsActivity;
 import com.raltaro.kangmeishangjiayh.signin.SignInActivity;
+import com.raltaro.kangmeishangjiayh.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -43,6 +48,7 @@ public class ProjectDetailsTest extends AppTestBase {
         assertEquals("3人选择", text(page, R.id.select_number_tv));
         ViewPager pager = page.findViewById(R.id.viewPager);
         assertEquals("预定须知", pager.getAdapter().getPageTitle(1));
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof OrderKnownFragment);
         assertEquals("整理收纳。", text(page, R.id.text_desc));
 
         RecyclerView list = technicians(page);
@@ -69,6 +75,12 @@ public class ProjectDetailsTest extends AppTestBase {
             }
         });
         assertEquals(View.GONE, flowers.findViewById(R.id.recyclerview).getVisibility());
+
+        // the list can't be had: its loading dialog still closes
+        StubServer.down(true);
+        open(CLEANING, null);
+        awaitAnswers();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

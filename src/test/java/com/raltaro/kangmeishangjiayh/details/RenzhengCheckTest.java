@@ -62,6 +62,17 @@ public class RenzhengCheckTest extends AppTestBase {
         assertEquals("1/1", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
     }
 
+    @Test
+    public void confirmBeforeAnyCodeArrivedAsksForOne() throws Exception {
+        StubServer.down(true);
+        RenzhengCheckActivity check = launch(RenzhengCheckActivity.class, new Intent().putExtra("zizhiPath", "img/licence.png"));
+        awaitAnswers();
+        StubServer.down(false);
+        ((EditText) check.findViewById(R.id.code_et)).setText("1111");
+        click(check.findViewById(R.id.sure_tv));
+        waitUntil(() -> codeId(check) != null);
+    }
+
     /** The id of the code image on screen (the server's code for it comes from StubServer.verificationCode). */
     private static String codeId(RenzhengCheckActivity check) throws Exception {
         Field field = RenzhengCheckActivity.class.getDeclaredField("ziZhiCheckBean");

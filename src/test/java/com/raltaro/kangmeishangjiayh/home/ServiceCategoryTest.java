@@ -22,6 +22,7 @@ import com.raltaro.kangmeishangjiayh.bean.ProjectBean;
 import com.raltaro.kangmeishangjiayh.businessmodel.MainActivity;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.ServiceCategoryActivity;
 import com.raltaro.kangmeishangjiayh.businessmodel.home.project_details.ProjectDetailsActivity;
+import com.raltaro.kangmeishangjiayh.stubserver.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -98,6 +99,11 @@ public class ServiceCategoryTest extends AppTestBase {
     public void firstPageReplacesAndLoadMoreAppends() throws Exception {
         List<String> first = names(list(DoorToDoorItemAdapter.class));
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        // a load-more that fails leaves the offset where it was: the next one asks for that page again
+        StubServer.down(true);
+        refresh.autoLoadmore();
+        waitUntil(() -> !refresh.isLoading());
+        StubServer.down(false);
         refresh.autoLoadmore();
         waitUntil(listShows(20, null));
         assertEquals(first, names(list(DoorToDoorItemAdapter.class)).subList(0, 10));

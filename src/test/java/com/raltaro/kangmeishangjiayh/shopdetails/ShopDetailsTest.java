@@ -27,11 +27,14 @@ import com.raltaro.kangmeishangjiayh.businessmodel.home.shop_details.RenzhengChe
 import com.raltaro.kangmeishangjiayh.businessmodel.home.shop_details.ShopDetailsActivity;
 import com.raltaro.kangmeishangjiayh.img_browse.ImagePagerActivity;
 import com.raltaro.kangmeishangjiayh.net.UrlAddress;
+import com.raltaro.kangmeishangjiayh.stubserver.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -103,6 +106,11 @@ public class ShopDetailsTest extends AppTestBase {
             SmartRefreshLayout refresh = page.findViewById(R.id.refresh);
             waitUntil(shows(list, 10));
             List<String> first = names(list);
+            // a load-more that fails ends and leaves the offset where it was
+            StubServer.down(true);
+            refresh.autoLoadmore();
+            waitUntil(() -> !refresh.isLoading());
+            StubServer.down(false);
             refresh.autoLoadmore();
             waitUntil(shows(list, 12));
             assertEquals(first, names(list).subList(0, 10));
@@ -110,6 +118,15 @@ public class ShopDetailsTest extends AppTestBase {
             waitUntil(shows(list, 10));
             assertEquals(first, names(list));
         }
+    }
+
+    @Test
+    public void recreatedShopFillsItsRestoredPages() throws Exception {
+        ActivityController<ShopDetailsActivity> screen = Robolectric.buildActivity(ShopDetailsActivity.class, shopIntent("1", 1)).setup();
+        waitUntil(shows((RecyclerView) page(screen.get(), 0).findViewById(R.id.recyclerview), 5));
+        screen.recreate();
+        waitUntil(shows((RecyclerView) page(screen.get(), 0).findViewById(R.id.recyclerview), 5));
+        waitUntil(shows((RecyclerView) page(screen.get(), 1).findViewById(R.id.recyclerview), 10));
     }
 
     @Test

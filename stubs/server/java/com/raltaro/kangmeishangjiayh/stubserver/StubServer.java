@@ -4,6 +4,7 @@
  * http://127.0.0.1:18080/). Every api/... path is answered with HTTP 200 and {code, message, data} (code 200 =
  * success, another code with a message = error) from the rules and the data file in StubData; img/*.png are the
  * placeholder images of the data, verify/<id>.png the verification code images it draws per request.
+ * While a test has it down, every request gets HTTP 503.
  */
 package com.raltaro.kangmeishangjiayh.stubserver;
 
@@ -55,6 +56,8 @@ public class StubServer {
     // 校验码：id → code (kept over reset, so an id and its image URL are never reused)
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final AtomicInteger LAST_CODE_ID = new AtomicInteger();
+    // 断网：true时每个请求都得到503，如同服务器连不上
+    private static volatile boolean down;
 
     /**
      * What reset and verificationCode reach through the platform MBean server: each Robolectric sandbox
@@ -64,17 +67,25 @@ public class StubServer {
         void reset();
 
         String code(String id);
+
+        void down(boolean on);
     }
 
     private static class Hooks implements HooksMBean {
         @Override
         public void reset() {
             data = StubData.load();
+            down = false;
         }
 
         @Override
         public String code(String id) {
             return CODES.get(id);
+        }
+
+        @Override
+        public void down(boolean on) {
+            down = on;
         }
     }
 
@@ -106,7 +117,7 @@ public class StubServer {
         }
     }
 
-    /** Reloads the data file: claimed coupons, follows and withdrawals made so far are gone. */
+    /** Reloads the data file (claimed coupons, follows and withdrawals made so far are gone) and ends an outage. */
     public static synchronized void reset() {
         hook("reset", null);
     }
@@ -116,11 +127,16 @@ public class StubServer {
         return (String) hook("code", id);
     }
 
-    private static Object hook(String operation, String id) {
+    /** Test hook: while on, every request fails as if the server could not be reached. */
+    public static void down(boolean on) {
+        hook("down", on);
+    }
+
+    private static Object hook(String operation, Object arg) {
         ensureStarted();
         try {
-            Object[] args = id == null ? new Object[0] : new Object[]{id};
-            String[] types = id == null ? new String[0] : new String[]{String.class.getName()};
+            Object[] args = arg == null ? new Object[0] : new Object[]{arg};
+            String[] types = arg == null ? new String[0] : new String[]{arg instanceof Boolean ? "boolean" : String.class.getName()};
             return ManagementFactory.getPlatformMBeanServer().invoke(hooksName(), operation, args, types);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -135,6 +151,11 @@ public class StubServer {
 
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         try {
             if (path.startsWith("/api/")) {
                 answer(ex, 200, "成功", api(path.substring(5), params(ex)));

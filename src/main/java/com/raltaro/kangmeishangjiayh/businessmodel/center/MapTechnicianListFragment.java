@@ -273,9 +273,10 @@ public class MapTechnicianListFragment extends Fragment  {
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 defaultDisTv.setText(stringItems[position]);
                 // The new radius is applied to the last selected centre, so the markers are
-                // reloaded without moving the camera.
+                // reloaded without moving the camera. Without the map (location not granted) it is
+                // only kept for the first load.
                 defaultKm = Integer.parseInt(value[position]);
-                onGetListData(defaultKm, selectLatlng);
+                if (aMap != null) onGetListData(defaultKm, selectLatlng);
                 dialog.dismiss();
             }
         });
@@ -477,10 +478,13 @@ public class MapTechnicianListFragment extends Fragment  {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e != null) e.printStackTrace();
+                if (loadingDialog != null) loadingDialog.dismiss();
             }
 
             @Override
             public void onNext(BaseResponse response) {
+                // An answer that arrives after the fragment left its activity is dropped.
+                if (getActivity() == null) return;
                 // getData is not typed to the technician list, so the data is serialised back to
                 // JSON with Gson and parsed again as a typed list.
                 String data = new Gson().toJson(response.getData());
@@ -507,13 +511,15 @@ public class MapTechnicianListFragment extends Fragment  {
                             CircleImageView photoImgs = (CircleImageView) markerView.findViewById(R.id.photo_img);
                             // Each marker is added only after its avatar loads, so markers appear
                             // one by one in load order, possibly after the dialog has closed. An
-                            // avatar that never loads adds no marker.
+                            // avatar that never loads, or loads after a newer list, adds no marker.
                             Glide.with(getActivity()).
                                     asBitmap()
                                     .load(UrlAddress.URL + mechanicListBean.getAvatar())
                                     .into(new BitmapImageViewTarget(photoImgs) {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                            // An avatar of an earlier list, replaced meanwhile, adds no marker.
+                                            if (technician != mechanicList) return;
                                             photoImgs.setImageBitmap(resource);
                                             // The inflated marker layout, now holding the avatar,
                                             // is rendered into a bitmap through createBitmap3 with

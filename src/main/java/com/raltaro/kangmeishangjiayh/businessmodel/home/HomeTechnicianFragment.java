@@ -185,6 +185,8 @@ public class HomeTechnicianFragment extends BaseFragment<HomePresenter> implemen
 
     @Override
     public void onFail() {
+        if (refreshHome != null)
+            refreshHome.finishRefresh();
     }
 
     @Override

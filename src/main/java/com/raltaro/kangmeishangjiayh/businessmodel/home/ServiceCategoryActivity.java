@@ -237,10 +237,12 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
 
     @Override
     public void onFail(int flag) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
         if(skip==0){
             if(refreshLayout!=null)
                 refreshLayout.finishRefresh();
         }else{
+            skip -= size;
             if(refreshLayout!=null)
                 refreshLayout.finishLoadmore();
         }

@@ -57,7 +57,7 @@ public class CenterFragment extends BaseFragment {
         int width = getResources().getDisplayMetrics().widthPixels;
         tabLayout.setNeedEqual(true, width);
 
-        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getFragmentManager());
+        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getChildFragmentManager());
         MapTechnicianListFragment mapFragment = new MapTechnicianListFragment();
         HomeTechnicianFragment technicianFragment = HomeTechnicianFragment.getInstance("", 0);
         String mapTitle = "地图";

@@ -91,16 +91,14 @@ public class SelectTechnicianFragment extends BaseFragment<ProjectTechnicianPres
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Clearing every flag first keeps at most one technician marked at a time.
-                for (HomeBean.MechanicListBean mechanicListBean : contentList) {
-                    mechanicListBean.setCheckFlag(false);
-                }
-
                 HomeBean.MechanicListBean checkBean = contentList.get(position);
-                // Only a bookable technician is marked and passed on. For one that is not
-                // bookable, the flags cleared above are not redrawn, and the activity keeps its
-                // earlier choice.
+                // Only a bookable technician is marked and passed on; for one that is not
+                // bookable, the marks and the activity's earlier choice stay.
                 if(checkBean.isResv()){
+                    // Clearing every flag first keeps at most one technician marked at a time.
+                    for (HomeBean.MechanicListBean mechanicListBean : contentList) {
+                        mechanicListBean.setCheckFlag(false);
+                    }
                     checkBean.setCheckFlag(true);
                     contentList.set(position,checkBean);
                     adapter.notifyDataSetChanged();
@@ -152,6 +150,8 @@ public class SelectTechnicianFragment extends BaseFragment<ProjectTechnicianPres
 
     @Override
     public void onFail(int errorCode) {
-
+        if(dialog!=null){
+            dialog.dismiss();
+        }
     }
 }

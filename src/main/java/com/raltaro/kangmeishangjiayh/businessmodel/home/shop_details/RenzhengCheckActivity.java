@@ -70,8 +70,11 @@ public class RenzhengCheckActivity extends BaseActivity<RenzhengPresenter> imple
                 break;
             case R.id.sure_tv:
                 String code = codeEt.getText().toString();
-                // An empty entry never reaches the presenter; it only shows a toast.
-                if(CheckUtils.checkStringNoNull(code)){
+                // An empty entry never reaches the presenter; it only shows a toast. Without a code
+                // image (not yet arrived, or its request failed) a new one is asked for instead.
+                if(ziZhiCheckBean==null){
+                    mPresenter.onVerfication();
+                } else if(CheckUtils.checkStringNoNull(code)){
                     mPresenter.onResult(ziZhiCheckBean.getId(),code);
                 } else {
                     MyToast.s("请输入校验码");

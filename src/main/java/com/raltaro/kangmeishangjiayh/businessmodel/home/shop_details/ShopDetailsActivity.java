@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -116,6 +117,22 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        /**
+         * After a re-creation the pager shows the pages the system restored, not the new ones
+         * from initViews; the list and the fields then follow the shown pages, so the shop-details
+         * callback refreshes those.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            shopHomeFragment = (ShopDetailsHomeFragment) mFragments.get(0);
+            technicianFragment = (ShopDetailsTechnicianFragment) mFragments.get(1);
+            allProjectFragment = (ShopDetailsAllProjectFragment) mFragments.get(2);
+            aboutMeFragment = (ShopDetailsAboutMeFragment) mFragments.get(4);
+            return fragment;
         }
 
         @Override

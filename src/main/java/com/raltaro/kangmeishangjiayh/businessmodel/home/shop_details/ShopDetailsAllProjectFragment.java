@@ -186,12 +186,20 @@ public class ShopDetailsAllProjectFragment extends BaseFragment<ShopDetailsProje
     }
 
     /**
-     * Leaves the list unchanged and only calls finishRefresh.
+     * Leaves the list unchanged and stops the indicator of the failed request; a failed load-more
+     * gives its page back, so the next load-more asks for it again.
      */
     @Override
     public void onFail(int code) {
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
+        if (skip == 0) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+        } else {
+            skip = skip - Constants.SIZE;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadmore();
+            }
         }
     }
 }

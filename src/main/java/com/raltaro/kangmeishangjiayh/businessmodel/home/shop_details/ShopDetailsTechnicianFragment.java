@@ -178,8 +178,17 @@ public class ShopDetailsTechnicianFragment extends BaseFragment<ShopDetailsTechn
 
     @Override
     public void onFail(int code) {
-        if (refresh != null) {
-            refresh.finishRefresh();
+        // Stops the indicator of the failed request; a failed load-more gives its page back, so the
+        // next load-more asks for it again.
+        if (skip == 0) {
+            if (refresh != null) {
+                refresh.finishRefresh();
+            }
+        } else {
+            skip = skip - Constants.SIZE;
+            if (refresh != null) {
+                refresh.finishLoadmore();
+            }
         }
     }
 }
