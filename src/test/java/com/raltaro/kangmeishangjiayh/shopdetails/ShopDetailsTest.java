@@ -142,7 +142,7 @@ public class ShopDetailsTest extends AppTestBase {
 
         // already got: no request, so no 该优惠券已领取 from the server
         first.findViewById(R.id.lingqu_tv).performClick();
-        settle();
+        awaitAnswers();
         assertEquals(0, ShadowToast.shownToastCount());
 
         assertEquals("领取", text(list.getChildAt(2), R.id.lingqu_tv));
@@ -230,13 +230,6 @@ public class ShopDetailsTest extends AppTestBase {
     private static View pageOf(View pager, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) ((ViewPager) pager).getAdapter()).getItem(i).getView();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static String text(Object parent, int id) {
