@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseActivity {
                     BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG",true);
                     BaseApplication.mSharedPrefConfigUtil.commit();
                     BaseApplication.getInstance().initThirdConfig();
-                    gotoLogin();
+                    gotoMain();
                 }
             });
 
@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    gotoLogin();
+                    gotoMain();
                 }
             }, 1000);
         }
@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity {
 
     //跳转页面
 
-    private void gotoLogin() {
+    private void gotoMain() {
         Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
         startActivity(intent);
         // Finishing removes the splash from the back stack, so Back in MainActivity does not

@@ -61,13 +61,13 @@ public class HomeTechnicianFragment extends BaseFragment<HomePresenter> implemen
     /**
      * The first parameter is stored under the "city" key, the same key initViews reads.
      */
-    public static HomeTechnicianFragment getInstance(String ProvinceName, int type) {
-        HomeTechnicianFragment articleDetailsFragment = new HomeTechnicianFragment();
+    public static HomeTechnicianFragment getInstance(String locationCity, int type) {
+        HomeTechnicianFragment homeTechnicianFragment = new HomeTechnicianFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("city", ProvinceName);
+        bundle.putString("city", locationCity);
         bundle.putInt("type", type);
-        articleDetailsFragment.setArguments(bundle);
-        return articleDetailsFragment;
+        homeTechnicianFragment.setArguments(bundle);
+        return homeTechnicianFragment;
     }
 
     @Override

@@ -266,8 +266,8 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
      */
     public void setonMenu() {
         TechnicianSecView technicianSecView = new TechnicianSecView(mContext);
-        View cityView = technicianSecView.secView();
-        popupViews.add(cityView);
+        View sortView = technicianSecView.secView();
+        popupViews.add(sortView);
 
         RecyclerView secondRecyclerview = technicianSecView.recyclerView;
         secondRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -312,8 +312,8 @@ public class ServiceCategoryActivity extends BaseActivity<ServiceCategoryPresent
         });
 
         TechnicianFirstView technicianFirstView = new TechnicianFirstView(mContext);
-        View linegrView = technicianFirstView.firstView();
-        popupViews.add(linegrView);
+        View shopView = technicianFirstView.firstView();
+        popupViews.add(shopView);
 
         RecyclerView recyclerview = technicianFirstView.recyclerView;
         TextView chongzhiTv = technicianFirstView.chongzhiTv;

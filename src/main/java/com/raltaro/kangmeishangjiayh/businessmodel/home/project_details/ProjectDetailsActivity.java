@@ -124,10 +124,10 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
         // Sizing the rating bar to the star bitmap's own height keeps the bar from being taller or
         // shorter than the stars it draws.
         int h = bitmap.getHeight();
-        RelativeLayout.LayoutParams _params = (RelativeLayout.LayoutParams) ratingbar.getLayoutParams();
-        _params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        _params.height = h;//自定义大小位置
-        ratingbar.setLayoutParams(_params);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ratingbar.getLayoutParams();
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = h;//自定义大小位置
+        ratingbar.setLayoutParams(params);
 
         mTitles[0] = "选择技师";
         mTitles[1] = "预定须知";
@@ -185,12 +185,12 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
                     // A logged-in user without a chosen technician gets a toast and stays on this
                     // page.
                     if(mechanicListBean!=null){
-                        Intent _intent = new Intent(mContext, PlaceOrderActivity.class);
+                        Intent intent = new Intent(mContext, PlaceOrderActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("projectBean",projectBean);
                         bundle.putParcelable("mechanicBean",mechanicListBean);
-                        _intent.putExtras(bundle);
-                        startActivity(_intent);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
                     }else {
                         MyToast.s(mContext.getResources().getString(R.string.home_text28));
                     }
@@ -221,9 +221,9 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProjectBean _projectBean){
-        if(_projectBean!=null){
-            projectBean = _projectBean;
+    public void onEvent(ProjectBean bean){
+        if(bean!=null){
+            projectBean = bean;
             if(projectBean!=null){
                 setViewData();
             }

@@ -175,7 +175,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     /**
      * Moves the pager to index 2, the third tab, titled 查看全部.
      */
-    public void JumpTechnician() {
+    public void jumpAllProject() {
         viewPager.setCurrentItem(2);
     }
 }

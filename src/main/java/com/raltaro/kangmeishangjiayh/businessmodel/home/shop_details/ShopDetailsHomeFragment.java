@@ -5,7 +5,7 @@
  * reveals the headings. Taps depend on shopTechType, with the two lists using it in opposite ways.
  * For technicians, 1 posts the bean over EventBus and finishes the activity, while 2 opens a
  * detail screen. For projects, 1 opens a detail screen, while 2 posts and finishes. The "select
- * all" text hands control to the host activity's JumpTechnician.
+ * all" text hands control to the host activity's jumpAllProject.
  */
 package com.raltaro.kangmeishangjiayh.businessmodel.home.shop_details;
 
@@ -204,6 +204,6 @@ public class ShopDetailsHomeFragment extends BaseFragment {
      */
     @OnClick(R.id.select_all_tv)
     public void onViewClicked() {
-        ((ShopDetailsActivity) getActivity()).JumpTechnician();
+        ((ShopDetailsActivity) getActivity()).jumpAllProject();
     }
 }

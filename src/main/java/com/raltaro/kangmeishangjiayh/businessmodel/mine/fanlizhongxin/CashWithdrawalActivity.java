@@ -88,8 +88,8 @@ public class CashWithdrawalActivity extends BaseActivity<CashWithdrawalPresenter
             case R.id.add_tv://申请提现
                 // Holds the typed amount as text. Only emptiness is checked before it goes out
                 // unparsed, so its format and whether it exceeds money are not checked here.
-                String tradePwd = moneyTv.getText().toString();
-                if (!CheckUtils.checkStringNoNull(tradePwd)) {
+                String amount = moneyTv.getText().toString();
+                if (!CheckUtils.checkStringNoNull(amount)) {
                     MyToast.s("请输入提现金额");
                     return;
                 }
@@ -99,23 +99,23 @@ public class CashWithdrawalActivity extends BaseActivity<CashWithdrawalPresenter
                     MyToast.s("请选择提现账户");
                     return;
                 }
-                mPresenter.onWithdrawal(type, tradePwd);
+                mPresenter.onWithdrawal(type, amount);
                 break;
         }
     }
 
     private void selectBank() {
         // Declared final so the anonymous select listener can index into it.
-        final List<String> examineBeans = new ArrayList<>();
-        examineBeans.add("支付宝");
-        examineBeans.add("银行卡");
+        final List<String> accountTypes = new ArrayList<>();
+        accountTypes.add("支付宝");
+        accountTypes.add("银行卡");
 
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is a row index into this list. The list always holds two entries, so
                 // the size test never picks the empty string.
-                String bankName = examineBeans.size() > 0 ? examineBeans.get(options1) : "";
+                String bankName = accountTypes.size() > 0 ? accountTypes.get(options1) : "";
                 // An index outside 0 or 1 would leave type as it was, while the label still
                 // changes.
                 if (options1 == 0) {//支付宝
@@ -131,7 +131,7 @@ public class CashWithdrawalActivity extends BaseActivity<CashWithdrawalPresenter
             .setContentTextSize(18)
             .build();
         // A single list gives a one-column picker, so only options1 carries a choice.
-        optionsPickerView.setPicker(examineBeans);//添加数据
+        optionsPickerView.setPicker(accountTypes);//添加数据
         optionsPickerView.show();
     }
 

@@ -55,7 +55,7 @@ public class FanlizhongxinActivity extends BaseActivity<FanlizhongxinHomePresent
      * Written on every QR tap and read by the close callback. The null check in that callback
      * covers a close that fires before the assignment has finished.
      */
-    QR_CodePopupwindow notOpenPopupwindow;
+    QR_CodePopupwindow qrCodePopupwindow;
 
     @Override
     protected FanlizhongxinHomePresenter onCreatePresenter() {
@@ -97,18 +97,18 @@ public class FanlizhongxinActivity extends BaseActivity<FanlizhongxinHomePresent
             case R.id.tg_code_tv://推广二维码
                 // Each tap builds a new popup and overwrites the field, so the close callback
                 // always dismisses the most recent one.
-                notOpenPopupwindow = new QR_CodePopupwindow(this, new QR_CodePopupwindow.CloseListener() {
+                qrCodePopupwindow = new QR_CodePopupwindow(this, new QR_CodePopupwindow.CloseListener() {
                     @Override
                     public void onClickClose() {
-                        if (notOpenPopupwindow != null) {
-                            notOpenPopupwindow.dismiss();
+                        if (qrCodePopupwindow != null) {
+                            qrCodePopupwindow.dismiss();
                         }
                     }
                 });
                 // rootLv is used as the anchor that supplies the window token. Gravity.CENTER with
                 // offsets 0, 0 centres the popup in that window.
-                notOpenPopupwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
-                notOpenPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                qrCodePopupwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
+                qrCodePopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
 
