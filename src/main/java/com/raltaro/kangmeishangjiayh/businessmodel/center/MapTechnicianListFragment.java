@@ -4,7 +4,7 @@
  * the centre, either the stored "lnglat" value or an event's coordinates, and onGetListData posts
  * the radius and centre to the server. Each returned technician with a position and avatar becomes
  * a marker titled with its id; tapping a marker enlarges it and fills the info panel. The fields
- * technician, mCurrentMemMarker and technicianItemBean carry the list and the selection between
+ * technicianList, mCurrentMemMarker and technicianItemBean carry the list and the selection between
  * these callbacks, and every fragment lifecycle call is forwarded to the MapView.
  */
 package com.raltaro.kangmeishangjiayh.businessmodel.center;
@@ -81,7 +81,7 @@ public class MapTechnicianListFragment extends Fragment  {
      * Replaced wholesale by each successful list response; the marker click handler searches it by
      * id to find the tapped technician.
      */
-    List<HomeBean.MechanicListBean> technician;
+    List<HomeBean.MechanicListBean> technicianList;
     private AMap aMap;
     /**
      * The marker currently shown enlarged; it receives the shrink animation when the info panel is
@@ -137,24 +137,24 @@ public class MapTechnicianListFragment extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_map_technician_list, container, false);
-        mMapView = (MapView) view.findViewById(R.id.mapView);
-        infoLv = (LinearLayout) view.findViewById(R.id.info_rl);
-        nameTv = (TextView) view.findViewById(R.id.name_tv);
-        ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
-        circleImageView = (CircleImageView) view.findViewById(R.id.photo_img);
-        infoTv = (TextView) view.findViewById(R.id.info_tv);
-        storeNameTv = (TextView) view.findViewById(R.id.store_name_tv);
-        statusTv = (TextView) view.findViewById(R.id.status_tv);
-        flowLayout = (FlowLayout) view.findViewById(R.id.flow);
-        closeImg = (ImageView) view.findViewById(R.id.close_img);
-        distanceTv = (TextView) view.findViewById(R.id.distance_tv);
-        defaultDisTv = (TextView) view.findViewById(R.id.default_pos_tv);
+        mMapView = view.findViewById(R.id.mapView);
+        infoLv = view.findViewById(R.id.info_rl);
+        nameTv = view.findViewById(R.id.name_tv);
+        ratingBar = view.findViewById(R.id.ratingbar);
+        circleImageView = view.findViewById(R.id.photo_img);
+        infoTv = view.findViewById(R.id.info_tv);
+        storeNameTv = view.findViewById(R.id.store_name_tv);
+        statusTv = view.findViewById(R.id.status_tv);
+        flowLayout = view.findViewById(R.id.flow);
+        closeImg = view.findViewById(R.id.close_img);
+        distanceTv = view.findViewById(R.id.distance_tv);
+        defaultDisTv = view.findViewById(R.id.default_pos_tv);
         tv_location = view.findViewById(R.id.tv_location);
         // The MapView must receive savedInstanceState before initAMap calls getMap on it.
         mMapView.onCreate(savedInstanceState);
         //获取star图片高度
         Bitmap b1 = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_xing_true);
-        int s1 = (int) b1.getHeight();
+        int s1 = b1.getHeight();
         //得到ratingbarLayoutParams
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ratingBar.getLayoutParams();
         params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -325,9 +325,9 @@ public class MapTechnicianListFragment extends Fragment  {
         myLocationStyle.myLocationType(1);//定位一次，且将视角移动到地图中心点。
         myLocationStyle.interval(2000);//设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         //设置圆形的填充颜色
-        myLocationStyle.radiusFillColor(7402495);
+        myLocationStyle.radiusFillColor(0x70F3FF);
         //设置圆形的边框颜色
-        myLocationStyle.strokeColor(14940669);
+        myLocationStyle.strokeColor(0xE3F9FD);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_location));
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
         aMap.getUiSettings().setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
@@ -349,7 +349,7 @@ public class MapTechnicianListFragment extends Fragment  {
         AMap.OnMarkerClickListener markerClickListener = new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                for (HomeBean.MechanicListBean bean : technician) {
+                for (HomeBean.MechanicListBean bean : technicianList) {
                     if (marker.getTitle().equals(bean.getId())) {
                         infoLv.setVisibility(View.VISIBLE);
                         mCurrentMemMarker = marker;
@@ -493,7 +493,7 @@ public class MapTechnicianListFragment extends Fragment  {
                 if (FailMsg.showMsg(getActivity(), response.getCode(), response.getMessage())) {
                     List<HomeBean.MechanicListBean> mechanicList = new Gson().fromJson(data, new TypeToken<List<HomeBean.MechanicListBean>>() {
                     }.getType());
-                    technician = mechanicList;
+                    technicianList = mechanicList;
                     // All earlier markers are removed before the new set is drawn. The panel is
                     // hidden because its technician may no longer be in the list.
                     aMap.clear();
@@ -501,14 +501,14 @@ public class MapTechnicianListFragment extends Fragment  {
                     for (int i = 0; i < mechanicList.size(); i++) {
                         HomeBean.MechanicListBean mechanicListBean = mechanicList.get(i);
                         // Technicians missing a position or an avatar get no marker but still stay
-                        // in technician.
+                        // in technicianList.
                         if (CheckUtils.checkStringNoNull(mechanicListBean.getPosition()) && CheckUtils.checkStringNoNull(mechanicListBean.getAvatar())) {
                             String[] split = mechanicListBean.getPosition().split(",");
                             // Positions use the same "lng,lat" order as the stored centre, so
                             // index 1 is the latitude.
                             LatLng latLngpos = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
                             View markerView = View.inflate(getActivity(), R.layout.activity_map_marker_item, null);
-                            CircleImageView photoImgs = (CircleImageView) markerView.findViewById(R.id.photo_img);
+                            CircleImageView photoImgs = markerView.findViewById(R.id.photo_img);
                             // Each marker is added only after its avatar loads, so markers appear
                             // one by one in load order, possibly after the dialog has closed. An
                             // avatar that never loads, or loads after a newer list, adds no marker.
@@ -519,7 +519,7 @@ public class MapTechnicianListFragment extends Fragment  {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                             // An avatar of an earlier list, replaced meanwhile, adds no marker.
-                                            if (technician != mechanicList) return;
+                                            if (technicianList != mechanicList) return;
                                             photoImgs.setImageBitmap(resource);
                                             // The inflated marker layout, now holding the avatar,
                                             // is rendered into a bitmap through createBitmap3 with

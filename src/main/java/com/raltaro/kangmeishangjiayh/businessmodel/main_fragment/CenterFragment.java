@@ -60,9 +60,8 @@ public class CenterFragment extends BaseFragment {
         CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getChildFragmentManager());
         MapTechnicianListFragment mapFragment = new MapTechnicianListFragment();
         HomeTechnicianFragment technicianFragment = HomeTechnicianFragment.getInstance("", 0);
-        String mapTitle = "地图";
         // The page order here sets the tab order: the map is index 0 and the list is index 1.
-        adapter.addFrag(mapFragment, mapTitle);
+        adapter.addFrag(mapFragment, "地图");
         adapter.addFrag(technicianFragment, "列表");
         tranVp.setAdapter(adapter);
         // The limit equals the page count (2), so the page that is not shown is kept alive instead

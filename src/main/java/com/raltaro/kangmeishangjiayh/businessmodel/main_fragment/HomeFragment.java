@@ -547,10 +547,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // SDK_INT is an integer, so these two branches cover every value: API 9 and later use the
         // details-settings action with a package: URI, and older versions name the settings
         // component directly.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             mIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             mIntent.setAction(Intent.ACTION_VIEW);
             mIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             mIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -571,7 +571,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             e.printStackTrace();
             return false;
         }
-        return locationMode != 0;
+        return locationMode != Settings.Secure.LOCATION_MODE_OFF;
     }
 
     private void showSettingGpsDialog(final Context context) {

@@ -91,7 +91,6 @@ public class HomeYhjPresenter extends BasePresenter<HomeYhjContract.homeYhjView>
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                 // Nothing from the response data is used. Only the result of FailMsg.showMsg
                 // decides between onLingquSuccess and onFail.

@@ -69,7 +69,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomePresenter> implements
         // The request starts before the adapters exist. onHomeSuccess uses both adapters, so it
         // relies on the result arriving after initViews returns.
         mPresenter.onGetHomeData();
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) homeBanner.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = homeBanner.getLayoutParams();
         // The height is a third of the screen width less 30, using integer division: a width of
         // 1080 gives 1050 / 3 = 350.
         linearParams.height = (CommonUtils.getScreenWidth(BaseApplication.getInstance()) - 30) / 3;
@@ -112,8 +112,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomePresenter> implements
     public List<String> getList() {
         List<String> pics = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            String item = "";
-            pics.add(item);
+            pics.add("");
         }
         return pics;
     }
