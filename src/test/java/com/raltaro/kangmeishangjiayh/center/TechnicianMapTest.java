@@ -46,7 +46,7 @@ import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Job 11: the technician tab (CenterFragment): the map page around the stored lnglat, and the list page.
+ * The technician tab (CenterFragment): the map page around the stored lnglat, and the list page.
  */
 public class TechnicianMapTest extends AppTestBase {
 

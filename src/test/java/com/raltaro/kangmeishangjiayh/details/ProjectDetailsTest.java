@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 6 (project details) and job 19 (the sign-in stand-in in front of the order). */
+/** Project details and the sign-in stand-in in front of the order. */
 public class ProjectDetailsTest extends AppTestBase {
 
     private static final String CLEANING = "{\"id\":\"201\",\"name\":\"日常保洁(2小时)\",\"photo\":\"img/project.png\",\"price\":\"100\","

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** Job 8 (the qualification check) and job 20 (the image viewer it leads to). */
+/** The qualification check and the image viewer it leads to. */
 public class RenzhengCheckTest extends AppTestBase {
 
     @Test

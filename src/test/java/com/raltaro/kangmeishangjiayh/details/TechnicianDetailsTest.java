@@ -27,7 +27,7 @@ import com.raltaro.kangmeishangjiayh.signin.SignInActivity;
 
 import org.junit.Test;
 
-/** Job 9 (technician details) and job 10 (the safety guarantee page). */
+/** Technician details and the safety guarantee page. */
 public class TechnicianDetailsTest extends AppTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-/** Jobs 3 and 4: the home tab, its three pages for a city, the location flow and the city picker. */
+/** The home tab, its three pages for a city, the location flow and the city picker. */
 public class HomeTest extends AppTestBase {
 
     /** Rows of the three pages (projects, technicians, shops) for each city. */

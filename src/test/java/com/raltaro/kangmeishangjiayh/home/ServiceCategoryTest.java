@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 5: a home shortcut → the service category screen: category row, sort and shop menus, paged project list. */
+/** A home shortcut → the service category screen: category row, sort and shop menus, paged project list. */
 public class ServiceCategoryTest extends AppTestBase {
 
     private ServiceCategoryActivity screen;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: launch with consent, later launches, and the main tabs. */
+/** Launch with consent, later launches, and the main tabs. */
 public class LaunchTest extends AppTestBase {
 
     @Test

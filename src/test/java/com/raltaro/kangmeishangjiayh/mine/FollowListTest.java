@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: the followed shops (tab04) and followed technicians (tab03) lists.
+ * The followed shops (tab04) and followed technicians (tab03) lists.
  */
 public class FollowListTest extends AppTestBase {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 15–17: rebate centre, account balance and cash withdrawal, from MainActivity's tab05.
+ * The rebate centre, account balance and cash withdrawal, from MainActivity's tab05.
  */
 public class RebateTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 13 and 14: the shop home from MainActivity's centre button, the product page, the cart and the orders.
+ * The shop home from MainActivity's centre button, the product page, the cart and the orders.
  */
 public class ShopTest extends AppTestBase {
 

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs 7 and 12: a shop's pages (home, technicians, all projects, coupons, about us) and the coupon list. */
+/** A shop's pages (home, technicians, all projects, coupons, about us) and the coupon list. */
 public class ShopDetailsTest extends AppTestBase {
 
     private static final List<String> FIRST_FIVE = Arrays.asList("张丽", "王芳", "李静", "刘婷", "陈雪");
