@@ -30,17 +30,17 @@ public class MainActivity_ViewBinding implements Unbinder {
    * Keeps the tab01_lv view only so unbind can remove its click listener; the other view fields do
    * the same for their own ids.
    */
-  private View view2131296872;
+  private View tab01LvView;
 
-  private View view2131296873;
+  private View tab02LvView;
 
-  private View view2131296875;
+  private View tab03LvView;
 
-  private View view2131296877;
+  private View tab04LvView;
 
-  private View view2131296879;
+  private View tab05LvView;
 
-  private View view2131296536;
+  private View imgProtrudingView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // Searches from the window's decor view, so every bound id must exist in the activity's window
@@ -54,7 +54,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tab01_lv, "field 'tab01Lv' and method 'onViewClicked'");
     target.tab01Lv = Utils.castView(view, R.id.tab01_lv, "field 'tab01Lv'", RadioButton.class);
-    view2131296872 = view;
+    tab01LvView = view;
     // DebouncingOnClickListener forwards to doClick; all six clickable views share
     // target.onViewClicked, which has to tell them apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab02_lv, "field 'tab02Lv' and method 'onViewClicked'");
     target.tab02Lv = Utils.castView(view, R.id.tab02_lv, "field 'tab02Lv'", RadioButton.class);
-    view2131296873 = view;
+    tab02LvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab03_lv, "field 'tab03Lv' and method 'onViewClicked'");
     target.tab03Lv = Utils.castView(view, R.id.tab03_lv, "field 'tab03Lv'", RadioButton.class);
-    view2131296875 = view;
+    tab03LvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +83,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab04_lv, "field 'tab04Lv' and method 'onViewClicked'");
     target.tab04Lv = Utils.castView(view, R.id.tab04_lv, "field 'tab04Lv'", RadioButton.class);
-    view2131296877 = view;
+    tab04LvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab05_lv, "field 'tab05Lv' and method 'onViewClicked'");
     target.tab05Lv = Utils.castView(view, R.id.tab05_lv, "field 'tab05Lv'", RadioButton.class);
-    view2131296879 = view;
+    tab05LvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.idContent = Utils.findRequiredViewAsType(source, R.id.id_content, "field 'idContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.img_protruding, "field 'producdImg' and method 'onViewClicked'");
     target.producdImg = Utils.castView(view, R.id.img_protruding, "field 'producdImg'", ImageView.class);
-    view2131296536 = view;
+    imgProtrudingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,17 +132,17 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous listener objects, each of which references
     // target.
-    view2131296872.setOnClickListener(null);
-    view2131296872 = null;
-    view2131296873.setOnClickListener(null);
-    view2131296873 = null;
-    view2131296875.setOnClickListener(null);
-    view2131296875 = null;
-    view2131296877.setOnClickListener(null);
-    view2131296877 = null;
-    view2131296879.setOnClickListener(null);
-    view2131296879 = null;
-    view2131296536.setOnClickListener(null);
-    view2131296536 = null;
+    tab01LvView.setOnClickListener(null);
+    tab01LvView = null;
+    tab02LvView.setOnClickListener(null);
+    tab02LvView = null;
+    tab03LvView.setOnClickListener(null);
+    tab03LvView = null;
+    tab04LvView.setOnClickListener(null);
+    tab04LvView = null;
+    tab05LvView.setOnClickListener(null);
+    tab05LvView = null;
+    imgProtrudingView.setOnClickListener(null);
+    imgProtrudingView = null;
   }
 }

@@ -96,10 +96,10 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
         // only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 // Every clickable view calls the same onViewClicked with itself, so the activity
                 // must tell the actions apart by the view's id.
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.add_to_cart, "field 'addToCart' and method 'onViewClicked'");
@@ -107,8 +107,8 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
         addToCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_edit_subtract, "field 'ivEditSubtract' and method 'onViewClicked'");
@@ -116,8 +116,8 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
         ivEditSubtractView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // The buy-number text is bound without a listener. Only the subtract and add images around
@@ -128,8 +128,8 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
         ivEditAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.address_tv, "field 'addressTv' and method 'onViewClicked'");
@@ -137,8 +137,8 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
         addressTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.oldPriceTv = Utils.findRequiredViewAsType(source, R.id.old_price_tv, "field 'oldPriceTv'", TextView.class);
@@ -150,16 +150,16 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
         gotoCarLvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.yhj_rl, "method 'onViewClicked'");
         yhjRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

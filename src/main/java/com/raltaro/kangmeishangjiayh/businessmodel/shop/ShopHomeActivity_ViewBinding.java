@@ -52,8 +52,8 @@ public class ShopHomeActivity_ViewBinding implements Unbinder {
         // re-enables them, so a quick double tap calls onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // shop_car_tv and shop_order_tv are bound as fields only. The cart and order taps come
@@ -65,8 +65,8 @@ public class ShopHomeActivity_ViewBinding implements Unbinder {
         shopKefuTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.shop_fenlei_tv, "field 'shopFenleiTv' and method 'onClick'");
@@ -74,8 +74,8 @@ public class ShopHomeActivity_ViewBinding implements Unbinder {
         shopFenleiTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.yqyhImg = Utils.findRequiredViewAsType(source, R.id.yqyh_img, "field 'yqyhImg'", ImageView.class);
@@ -87,16 +87,16 @@ public class ShopHomeActivity_ViewBinding implements Unbinder {
         shopCartImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.order_img, "method 'onClick'");
         orderImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -25,12 +25,12 @@ public class RenzhengCheckActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the code_img view so unbind can detach the listener set on it.
    */
-  private View view2131296401;
+  private View codeImgView;
 
   /**
    * Keeps the sure_tv view for the same reason.
    */
-  private View view2131296869;
+  private View sureTvView;
 
   @UiThread
   public RenzhengCheckActivity_ViewBinding(RenzhengCheckActivity target) {
@@ -48,22 +48,22 @@ public class RenzhengCheckActivity_ViewBinding implements Unbinder {
     // field and the method.
     view = Utils.findRequiredView(source, R.id.code_img, "field 'codeImg' and method 'onViewClicked'");
     target.codeImg = Utils.castView(view, R.id.code_img, "field 'codeImg'", ImageView.class);
-    view2131296401 = view;
+    codeImgView = view;
     // A DebouncingOnClickListener ignores clicks that arrive right after one it has just handled,
     // so a double tap sends only one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'onViewClicked'");
     target.sureTv = Utils.castView(view, R.id.sure_tv, "field 'sureTv'", TextView.class);
-    view2131296869 = view;
+    sureTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -82,9 +82,9 @@ public class RenzhengCheckActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared before the references are dropped, so the views no longer point
     // back at the activity.
-    view2131296401.setOnClickListener(null);
-    view2131296401 = null;
-    view2131296869.setOnClickListener(null);
-    view2131296869 = null;
+    codeImgView.setOnClickListener(null);
+    codeImgView = null;
+    sureTvView.setOnClickListener(null);
+    sureTvView = null;
   }
 }

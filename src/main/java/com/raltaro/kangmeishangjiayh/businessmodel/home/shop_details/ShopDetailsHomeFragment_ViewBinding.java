@@ -38,7 +38,7 @@ public class ShopDetailsHomeFragment_ViewBinding implements Unbinder {
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

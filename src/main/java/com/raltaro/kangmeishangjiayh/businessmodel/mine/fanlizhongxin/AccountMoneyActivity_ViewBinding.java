@@ -22,11 +22,11 @@ import com.raltaro.kangmeishangjiayh.R;
 public class AccountMoneyActivity_ViewBinding implements Unbinder {
   private AccountMoneyActivity target;
 
-  private View view2131296516;
+  private View guizeTvView;
 
-  private View view2131296801;
+  private View setAccountTvView;
 
-  private View view2131296575;
+  private View lijiCrashTvView;
 
   @UiThread
   public AccountMoneyActivity_ViewBinding(AccountMoneyActivity target) {
@@ -44,32 +44,32 @@ public class AccountMoneyActivity_ViewBinding implements Unbinder {
     // names the field and the method for that error message.
     view = Utils.findRequiredView(source, R.id.guize_tv, "field 'guizeTv' and method 'onClick'");
     target.guizeTv = Utils.castView(view, R.id.guize_tv, "field 'guizeTv'", TextView.class);
-    view2131296516 = view;
+    guizeTvView = view;
     // A debouncing listener drops a rapid repeat click before target.onClick runs, so one tap
     // cannot open the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.set_account_tv, "field 'setAccountTv' and method 'onClick'");
     target.setAccountTv = Utils.castView(view, R.id.set_account_tv, "field 'setAccountTv'", TextView.class);
-    view2131296801 = view;
+    setAccountTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.liji_crash_tv, "field 'lijiCrashTv' and method 'onClick'");
     target.lijiCrashTv = Utils.castView(view, R.id.liji_crash_tv, "field 'lijiCrashTv'", TextView.class);
-    view2131296575 = view;
+    lijiCrashTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The list view is only bound here; its layout manager and adapter are set later in the
@@ -93,11 +93,11 @@ public class AccountMoneyActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners ends the views' references to the anonymous classes that hold the
     // activity.
-    view2131296516.setOnClickListener(null);
-    view2131296516 = null;
-    view2131296801.setOnClickListener(null);
-    view2131296801 = null;
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
+    guizeTvView.setOnClickListener(null);
+    guizeTvView = null;
+    setAccountTvView.setOnClickListener(null);
+    setAccountTvView = null;
+    lijiCrashTvView.setOnClickListener(null);
+    lijiCrashTvView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.raltaro.kangmeishangjiayh.R;
 public class CashWithdrawalActivity_ViewBinding implements Unbinder {
   private CashWithdrawalActivity target;
 
-  private View view2131296995;
+  private View withdrawalTvView;
 
-  private View view2131296785;
+  private View selectAccountView;
 
-  private View view2131296317;
+  private View addTvView;
 
   @UiThread
   public CashWithdrawalActivity_ViewBinding(CashWithdrawalActivity target) {
@@ -46,13 +46,13 @@ public class CashWithdrawalActivity_ViewBinding implements Unbinder {
     // method for that error.
     view = Utils.findRequiredView(source, R.id.withdrawal_tv, "field 'withdrawalTv' and method 'onClick'");
     target.withdrawalTv = Utils.castView(view, R.id.withdrawal_tv, "field 'withdrawalTv'", TextView.class);
-    view2131296995 = view;
+    withdrawalTvView = view;
     // The debouncing listener drops a quick repeat tap, so one press cannot submit the withdrawal
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The balance label is display-only, so no view is kept for it and unbind only nulls the
@@ -60,20 +60,20 @@ public class CashWithdrawalActivity_ViewBinding implements Unbinder {
     target.balanceTv = Utils.findRequiredViewAsType(source, R.id.balance_tv, "field 'balanceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.select_account, "field 'selectAccount' and method 'onClick'");
     target.selectAccount = Utils.castView(view, R.id.select_account, "field 'selectAccount'", TextView.class);
-    view2131296785 = view;
+    selectAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.add_tv, "field 'addTv' and method 'onClick'");
     target.addTv = Utils.castView(view, R.id.add_tv, "field 'addTv'", TextView.class);
-    view2131296317 = view;
+    addTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -94,11 +94,11 @@ public class CashWithdrawalActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners frees the views from the anonymous classes that capture the
     // activity.
-    view2131296995.setOnClickListener(null);
-    view2131296995 = null;
-    view2131296785.setOnClickListener(null);
-    view2131296785 = null;
-    view2131296317.setOnClickListener(null);
-    view2131296317 = null;
+    withdrawalTvView.setOnClickListener(null);
+    withdrawalTvView = null;
+    selectAccountView.setOnClickListener(null);
+    selectAccountView = null;
+    addTvView.setOnClickListener(null);
+    addTvView = null;
   }
 }

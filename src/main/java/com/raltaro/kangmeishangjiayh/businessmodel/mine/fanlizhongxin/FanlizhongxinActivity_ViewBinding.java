@@ -22,17 +22,17 @@ import com.raltaro.kangmeishangjiayh.R;
 public class FanlizhongxinActivity_ViewBinding implements Unbinder {
   private FanlizhongxinActivity target;
 
-  private View view2131296393;
+  private View ckwdgxTvView;
 
-  private View view2131296420;
+  private View crashTvView;
 
-  private View view2131296418;
+  private View copyTvView;
 
-  private View view2131296906;
+  private View tgHaibaoTvView;
 
-  private View view2131296503;
+  private View fxFxljTvView;
 
-  private View view2131296905;
+  private View tgCodeTvView;
 
   @UiThread
   public FanlizhongxinActivity_ViewBinding(FanlizhongxinActivity target) {
@@ -52,22 +52,22 @@ public class FanlizhongxinActivity_ViewBinding implements Unbinder {
     // onClick for that error.
     view = Utils.findRequiredView(source, R.id.ckwdgx_tv, "field 'ckwdgxTv' and method 'onClick'");
     target.ckwdgxTv = Utils.castView(view, R.id.ckwdgx_tv, "field 'ckwdgxTv'", TextView.class);
-    view2131296393 = view;
+    ckwdgxTvView = view;
     // The debouncing listener drops a rapid second tap, so one press cannot open
     // MyTuiGuangActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.crash_tv, "field 'crashTv' and method 'onClick'");
     target.crashTv = Utils.castView(view, R.id.crash_tv, "field 'crashTv'", TextView.class);
-    view2131296420 = view;
+    crashTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // rootLv needs no listener; the activity uses it as the parent that the QR popup is shown
@@ -75,11 +75,11 @@ public class FanlizhongxinActivity_ViewBinding implements Unbinder {
     target.rootLv = Utils.findRequiredViewAsType(source, R.id.root_lv, "field 'rootLv'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.copy_tv, "field 'copyTv' and method 'onClick'");
     target.copyTv = Utils.castView(view, R.id.copy_tv, "field 'copyTv'", TextView.class);
-    view2131296418 = view;
+    copyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // These three labels get their text only from the presenter's onSuccess callback, so they need
@@ -90,31 +90,31 @@ public class FanlizhongxinActivity_ViewBinding implements Unbinder {
     // Every listener calls the same onClick, which tells the sources apart by view id.
     view = Utils.findRequiredView(source, R.id.tg_haibao_tv, "field 'tgHaibaoTv' and method 'onClick'");
     target.tgHaibaoTv = Utils.castView(view, R.id.tg_haibao_tv, "field 'tgHaibaoTv'", TextView.class);
-    view2131296906 = view;
+    tgHaibaoTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fx_fxlj_tv, "field 'fxFxljTv' and method 'onClick'");
     target.fxFxljTv = Utils.castView(view, R.id.fx_fxlj_tv, "field 'fxFxljTv'", TextView.class);
-    view2131296503 = view;
+    fxFxljTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // Bound after the other clickable views, but the order here has no effect because each lookup
     // is independent.
     view = Utils.findRequiredView(source, R.id.tg_code_tv, "field 'tgCodeTv' and method 'onClick'");
     target.tgCodeTv = Utils.castView(view, R.id.tg_code_tv, "field 'tgCodeTv'", TextView.class);
-    view2131296905 = view;
+    tgCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -143,17 +143,17 @@ public class FanlizhongxinActivity_ViewBinding implements Unbinder {
 
     // Each kept view's listener is removed so that no view still holds the anonymous classes, and
     // through them the activity.
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
-    view2131296420.setOnClickListener(null);
-    view2131296420 = null;
-    view2131296418.setOnClickListener(null);
-    view2131296418 = null;
-    view2131296906.setOnClickListener(null);
-    view2131296906 = null;
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296905.setOnClickListener(null);
-    view2131296905 = null;
+    ckwdgxTvView.setOnClickListener(null);
+    ckwdgxTvView = null;
+    crashTvView.setOnClickListener(null);
+    crashTvView = null;
+    copyTvView.setOnClickListener(null);
+    copyTvView = null;
+    tgHaibaoTvView.setOnClickListener(null);
+    tgHaibaoTvView = null;
+    fxFxljTvView.setOnClickListener(null);
+    fxFxljTvView = null;
+    tgCodeTvView.setOnClickListener(null);
+    tgCodeTvView = null;
   }
 }
