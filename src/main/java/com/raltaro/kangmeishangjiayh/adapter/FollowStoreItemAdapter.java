@@ -1,6 +1,5 @@
 package com.raltaro.kangmeishangjiayh.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class FollowStoreItemAdapter extends BaseQuickAdapter<FollowStoreBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, FollowStoreBean item) {
         helper.setText(R.id.name_tv, item.getName());
-        ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + item.getLogo(), (ImageView) helper.getView(R.id.logo_img));
+        ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + item.getLogo(), helper.getView(R.id.logo_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.raltaro.kangmeishangjiayh.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,6 +28,6 @@ public class ShopCartItemAdapter extends BaseQuickAdapter<ShopGoodsStore.Goods, 
         helper.setText(R.id.name_tv, item.product.getName());
         helper.setText(R.id.price_tv, "¥" + item.product.getPrice());
         helper.setText(R.id.number_tv, "x" + item.number);
-        ImageManager.getInstance().loadImage(context, UrlAddress.URL + item.product.getPhoto(), (ImageView) helper.getView(R.id.photo_img));
+        ImageManager.getInstance().loadImage(context, UrlAddress.URL + item.product.getPhoto(), helper.getView(R.id.photo_img));
     }
 }

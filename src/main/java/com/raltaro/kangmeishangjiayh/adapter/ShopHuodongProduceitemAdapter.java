@@ -1,7 +1,6 @@
 package com.raltaro.kangmeishangjiayh.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,6 +27,6 @@ public class ShopHuodongProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
     protected void convert(BaseViewHolder helper, ShopHomeBean.PromotedListBean item) {
         helper.setText(R.id.name_tv, item.getName());
         helper.setText(R.id.price_tv, "¥" + item.getPrice());
-        ImageManager.getInstance().loadImage(context, UrlAddress.URL + item.getPhoto(), (ImageView) helper.getView(R.id.photo_img));
+        ImageManager.getInstance().loadImage(context, UrlAddress.URL + item.getPhoto(), helper.getView(R.id.photo_img));
     }
 }

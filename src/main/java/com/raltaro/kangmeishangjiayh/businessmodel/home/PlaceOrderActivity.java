@@ -1,7 +1,6 @@
 package com.raltaro.kangmeishangjiayh.businessmodel.home;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltaro.kangmeishangjiayh.R;
@@ -34,7 +33,7 @@ public class PlaceOrderActivity extends BaseActivity {
         HomeBean.MechanicListBean mechanicBean = getIntent().getParcelableExtra("mechanicBean");
 
         if (projectBean != null) {
-            ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + projectBean.getPhoto(), (ImageView) findViewById(R.id.project_img));
+            ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + projectBean.getPhoto(), findViewById(R.id.project_img));
             ((TextView) findViewById(R.id.project_name_tv)).setText(projectBean.getName());
             ((TextView) findViewById(R.id.project_price_tv)).setText(projectBean.getPrice() + "元 / 次");
             ((TextView) findViewById(R.id.project_time_tv)).setText(projectBean.getLength() + "分钟");
@@ -43,7 +42,7 @@ public class PlaceOrderActivity extends BaseActivity {
         }
 
         if (mechanicBean != null) {
-            ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + mechanicBean.getAvatar(), (ImageView) findViewById(R.id.mechanic_img));
+            ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + mechanicBean.getAvatar(), findViewById(R.id.mechanic_img));
             ((TextView) findViewById(R.id.mechanic_name_tv)).setText(mechanicBean.getNickname());
             ((TextView) findViewById(R.id.mechanic_job_tv)).setText(mechanicBean.getJobTitle());
             ((TextView) findViewById(R.id.mechanic_shop_tv)).setText(mechanicBean.getMerchantName());
