@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
@@ -155,7 +157,7 @@ public abstract class AppTestBase {
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.call()) {
                 return;
             }
@@ -167,7 +169,36 @@ public abstract class AppTestBase {
     /** A user's tap: the click, then what it posts to the main looper. */
     protected static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Runs what is posted to the main looper. */
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with this id in an activity or a view. */
+    protected static String text(Object parent, int id) {
+        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Lays a list out on a tall screen, so that all its rows are built. */
+    protected static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The name_tv texts of the rows, in order. */
+    protected static List<String> names(View list) {
+        RecyclerView rv = layOut((RecyclerView) list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            names.add(text(rv.getChildAt(i), R.id.name_tv));
+        }
+        return names;
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,7 +96,7 @@ public class TechnicianMapTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         RecyclerView list = pager.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() == 14 && list.getChildCount() > 0);
-        assertEquals("张丽", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("张丽", text(list.getChildAt(0), R.id.name_tv));
     }
 
     @Test
@@ -154,7 +153,7 @@ public class TechnicianMapTest extends AppTestBase {
         CountDownLatch held = holdRequests();
         try {
             screen.get().findViewById(R.id.tab02_lv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             screen.pause().stop().destroy();
         } finally {
             held.countDown();
@@ -172,7 +171,7 @@ public class TechnicianMapTest extends AppTestBase {
         }
         main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab02_lv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         mapView = main.findViewById(R.id.mapView);
         page = (View) mapView.getParent();
     }
@@ -183,7 +182,7 @@ public class TechnicianMapTest extends AppTestBase {
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", COARSE_FINE)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result});
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Zooms out so the whole radius is on screen and waits until the markers are exactly those technicians. */
@@ -217,6 +216,6 @@ public class TechnicianMapTest extends AppTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return text(page, id);
     }
 }

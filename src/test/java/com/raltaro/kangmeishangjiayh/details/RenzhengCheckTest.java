@@ -1,12 +1,9 @@
 package com.raltaro.kangmeishangjiayh.details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.raltaro.kangmeishangjiayh.AppTestBase;
 import com.raltaro.kangmeishangjiayh.R;
@@ -54,12 +51,12 @@ public class RenzhengCheckTest extends AppTestBase {
         assertEquals(RenzhengSelectActivity.class.getName(), licence.getComponent().getClassName());
 
         RenzhengSelectActivity select = launch(RenzhengSelectActivity.class, licence);
-        assertEquals("营业执照", ((TextView) select.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("营业执照", text(select, R.id.title_tv));
         click(select.findViewById(R.id.image));
         Intent viewer = nextStarted(select);
         assertEquals(Collections.singletonList(UrlAddress.URL + "img/licence.png"), viewer.getSerializableExtra("image_urls"));
         ImagePagerActivity pager = launch(ImagePagerActivity.class, viewer);
-        assertEquals("1/1", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
+        assertEquals("1/1", text(pager, R.id.indicator));
     }
 
     @Test

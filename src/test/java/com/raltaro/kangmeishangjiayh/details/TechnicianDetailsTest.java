@@ -1,7 +1,5 @@
 package com.raltaro.kangmeishangjiayh.details;
 
-import static com.raltaro.kangmeishangjiayh.details.ProjectDetailsTest.layOut;
-import static com.raltaro.kangmeishangjiayh.details.ProjectDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -114,7 +113,7 @@ public class HomeTest extends AppTestBase {
         waitUntil(shows(home, "未知", 3, BEIJING));
         home.findViewById(R.id.location_tv).performClick();
         CitySelectListActivity picker = launch(CitySelectListActivity.class, nextStarted(main));
-        assertEquals("选择城市", ((TextView) picker.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("选择城市", text(picker, R.id.title_tv));
         assertEquals(Arrays.asList("北京市", "上海市", "广州市", "深圳市"), names(picker.findViewById(R.id.hot_city_rv)));
         assertEquals(6, names(picker.findViewById(R.id.city_rv)).size());
 
@@ -197,7 +196,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static void clickDialog(String message) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString());
         dialog.findViewById(R.id.sure_tv).performClick();
@@ -208,7 +207,7 @@ public class HomeTest extends AppTestBase {
     }
 
     static HomeFragment homeFragment(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.id_content);
     }
 
@@ -228,27 +227,10 @@ public class HomeTest extends AppTestBase {
             @Override
             public Boolean call() {
                 ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banners)).getChildAt(0);
-                return label.equals(((TextView) home.findViewById(R.id.location_tv)).getText().toString())
+                return label.equals(text(home, R.id.location_tv))
                         && banner.getAdapter() != null && banner.getAdapter().getCount() == banners
                         && rows.equals(Arrays.asList(names(page(home, 0)).size(), names(page(home, 1)).size(), names(page(home, 2)).size()));
             }
         };
-    }
-
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    /** The name_tv texts of the rows, in order. */
-    static List<String> names(View list) {
-        RecyclerView rv = layOut((RecyclerView) list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.name_tv)).getText().toString());
-        }
-        return names;
     }
 }

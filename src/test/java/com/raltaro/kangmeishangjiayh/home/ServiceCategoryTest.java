@@ -1,8 +1,6 @@
 package com.raltaro.kangmeishangjiayh.home;
 
 import static com.raltaro.kangmeishangjiayh.home.HomeTest.homeView;
-import static com.raltaro.kangmeishangjiayh.home.HomeTest.layOut;
-import static com.raltaro.kangmeishangjiayh.home.HomeTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -50,7 +48,7 @@ public class ServiceCategoryTest extends AppTestBase {
 
     @Test
     public void sortShopAndProjectTap() throws Exception {
-        assertEquals("上门按摩", ((TextView) screen.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("上门按摩", text(screen, R.id.title_tv));
         assertEquals(Arrays.asList("推拿按摩", "肩颈理疗", "足疗", "精油SPA", "艾灸拔罐"), names(screen.findViewById(R.id.rv_category)));
 
         TextView sortTab = tab(0);

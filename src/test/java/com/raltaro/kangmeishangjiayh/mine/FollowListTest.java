@@ -1,6 +1,5 @@
 package com.raltaro.kangmeishangjiayh.mine;
 
-import static com.raltaro.kangmeishangjiayh.mine.RebateTest.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -30,15 +29,15 @@ public class FollowListTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, null);
 
         RecyclerView shops = showList(main, R.id.tab04_lv, FollowStoreFragment.class, 2);
-        assertEquals("康美养生馆(望京店)", rowText(shops, 0, R.id.name_tv));
-        assertEquals("康美到家(国贸店)", rowText(shops, 1, R.id.name_tv));
+        assertEquals("康美养生馆(望京店)", text(shops.getChildAt(0), R.id.name_tv));
+        assertEquals("康美到家(国贸店)", text(shops.getChildAt(1), R.id.name_tv));
         click(shops.getChildAt(1));
         Intent shop = nextStarted(main);
         assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("2", shop.getStringExtra("merchantId"));
 
         RecyclerView technicians = showList(main, R.id.tab03_lv, FollowTechnicianFragment.class, 1);
-        assertEquals("张丽", rowText(technicians, 0, R.id.name_tv));
+        assertEquals("张丽", text(technicians.getChildAt(0), R.id.name_tv));
         click(technicians.getChildAt(0));
         Intent technician = nextStarted(main);
         assertEquals(TechnicianDetails3Activity.class.getName(), technician.getComponent().getClassName());
@@ -61,7 +60,7 @@ public class FollowListTest extends AppTestBase {
 
         click(main.findViewById(R.id.tab01_lv));
         RecyclerView technicians = showList(main, R.id.tab03_lv, FollowTechnicianFragment.class, 2);
-        assertEquals("王芳", rowText(technicians, 1, R.id.name_tv));
+        assertEquals("王芳", text(technicians.getChildAt(1), R.id.name_tv));
     }
 
     /** Taps the tab and waits until its list fragment shows the given number of rows. */
@@ -77,9 +76,5 @@ public class FollowListTest extends AppTestBase {
         waitUntil(() -> shown.getAdapter().getItemCount() == rows);
         idle();
         return shown;
-    }
-
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }

@@ -10,13 +10,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.raltaro.kangmeishangjiayh.AppTestBase;
 import com.raltaro.kangmeishangjiayh.R;
@@ -148,7 +146,7 @@ public class RebateTest extends AppTestBase {
     /** A text of the first row as it is shown. */
     static String rowText(RecyclerView list, int id) {
         idle();
-        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+        return text(list.getChildAt(0), id);
     }
 
     static <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
@@ -156,13 +154,5 @@ public class RebateTest extends AppTestBase {
         Intent next = nextStarted(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return launch(cls, next);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,16 +1,12 @@
 package com.raltaro.kangmeishangjiayh.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.allure.lbanners.LMBanners;
 import com.raltaro.kangmeishangjiayh.AppTestBase;
@@ -136,17 +132,5 @@ public class ShopTest extends AppTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(name, text(rows.getChildAt(0), R.id.name_tv));
         assertEquals(number, text(rows.getChildAt(0), R.id.number_tv));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

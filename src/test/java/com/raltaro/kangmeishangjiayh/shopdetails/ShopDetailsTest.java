@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.raltaro.kangmeishangjiayh.AppTestBase;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -174,7 +171,7 @@ public class ShopDetailsTest extends AppTestBase {
         assertFalse(shop.isFinishing());
 
         layOut((RecyclerView) home.findViewById(R.id.project_rlv)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(shop.isFinishing());
         assertEquals("肩颈舒缓理疗", text(project, R.id.name_tv));
     }
@@ -228,29 +225,8 @@ public class ShopDetailsTest extends AppTestBase {
     }
 
     private static View pageOf(View pager, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ((FragmentPagerAdapter) ((ViewPager) pager).getAdapter()).getItem(i).getView();
-    }
-
-    private static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static List<String> names(View list) {
-        RecyclerView rv = layOut((RecyclerView) list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            names.add(text(rv.getChildAt(i), R.id.name_tv));
-        }
-        return names;
     }
 
     private static Callable<Boolean> shows(final RecyclerView list, final int rows) {
