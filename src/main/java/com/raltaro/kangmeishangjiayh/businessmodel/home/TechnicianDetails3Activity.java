@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +17,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.raltaro.kangmeishangjiayh.R;
+import com.raltaro.kangmeishangjiayh.adapter.CustomFragmentPagerAdapter;
 import com.raltaro.kangmeishangjiayh.base.BaseActivity;
 import com.raltaro.kangmeishangjiayh.base.BaseApplication;
 import com.raltaro.kangmeishangjiayh.bean.HomeBean;
@@ -42,9 +40,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 //技师详情
 public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPresenter> implements TechnicianDetailsContract.technicianDetailsView {
@@ -105,8 +100,6 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
     private String id;//技师id
     private HomeBean.MechanicListBean mechanicListBean;
 
-    private List<Fragment> mFragments = new ArrayList<>();
-    private String[] mTitles = {"服务项目", "预定须知"};
     private ShopDetailsAllProjectFragment allProjectFragment;
 
     @Override
@@ -169,10 +162,11 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
         // 页卡：该技师所在店铺的项目、预定须知；店铺id随技师数据才知道
         if (allProjectFragment == null) {
             allProjectFragment = ShopDetailsAllProjectFragment.newInstance(bean.getMerchantId(), 1);
-            mFragments.add(allProjectFragment);
-            mFragments.add(OrderKnownFragment.newInstance());
-            tranVp.setOffscreenPageLimit(mTitles.length);
-            tranVp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
+            CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getSupportFragmentManager());
+            adapter.addFrag(allProjectFragment, "服务项目");
+            adapter.addFrag(OrderKnownFragment.newInstance(), "预定须知");
+            tranVp.setOffscreenPageLimit(adapter.getCount());
+            tranVp.setAdapter(adapter);
             tablayout.setViewPager(tranVp);
         }
         // ViewPager在下一次布局时才创建页卡，加载放在它之后
@@ -250,27 +244,5 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-    }
-
-    private class MyPagerAdapter extends FragmentPagerAdapter {
-
-        MyPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mTitles[position];
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
     }
 }
