@@ -19,7 +19,12 @@ public class ShopHuodongProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
     private Context context;
 
     public ShopHuodongProduceitemAdapter(List<ShopHomeBean.PromotedListBean> data, Context context) {
-        super(R.layout.item_shop_huodong_produce, data);
+        this(R.layout.item_shop_huodong_produce, data, context);
+    }
+
+    /** The same row in another layout. */
+    protected ShopHuodongProduceitemAdapter(int layoutResId, List<ShopHomeBean.PromotedListBean> data, Context context) {
+        super(layoutResId, data);
         this.context = context;
     }
 

@@ -2,31 +2,17 @@ package com.raltaro.kangmeishangjiayh.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.raltaro.kangmeishangjiayh.R;
 import com.raltaro.kangmeishangjiayh.bean.ShopHomeBean;
-import com.raltaro.kangmeishangjiayh.net.UrlAddress;
-import com.raltaro.kangmeishangjiayh.utils.ImageManager;
 
 import java.util.List;
 
 /**
- * 商城首页推荐商品（每行2个）
+ * 商城首页推荐商品（每行2个）：与活动商品同样的内容，换一种布局
  */
-public class ShopTuiJianProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean.PromotedListBean, BaseViewHolder> {
-
-    private Context context;
+public class ShopTuiJianProduceitemAdapter extends ShopHuodongProduceitemAdapter {
 
     public ShopTuiJianProduceitemAdapter(List<ShopHomeBean.PromotedListBean> data, Context context) {
-        super(R.layout.item_shop_tuijian_produce, data);
-        this.context = context;
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, ShopHomeBean.PromotedListBean item) {
-        helper.setText(R.id.name_tv, item.getName());
-        helper.setText(R.id.price_tv, "¥" + item.getPrice());
-        ImageManager.getInstance().loadImage(context, UrlAddress.URL + item.getPhoto(), helper.getView(R.id.photo_img));
+        super(R.layout.item_shop_tuijian_produce, data, context);
     }
 }
