@@ -22,7 +22,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
 
     private static RetrofitClient instance;
-    private Retrofit retrofit;
     private BaseApiService apiService;
 
     private RetrofitClient() {
@@ -30,12 +29,13 @@ public class RetrofitClient {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
-        retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(UrlAddress.URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+        apiService = retrofit.create(BaseApiService.class);
     }
 
     public static synchronized RetrofitClient getInstance(Context context) {
@@ -46,7 +46,6 @@ public class RetrofitClient {
     }
 
     public RetrofitClient createBaseApi() {
-        apiService = retrofit.create(BaseApiService.class);
         return this;
     }
 
